@@ -1,0 +1,27 @@
+package com.apps.bestringtones.freeringtones.nhacchuong.ui.activity;
+
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.android.internal.madsupport.widget.FrameAdLayout;
+import com.apps.bestringtones.freeringtones.nhacchuong.R;
+
+import unnamed.xk;
+
+public class MainActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Each field is looked up by id and checked against the expected class; this must run before
+     * the activity uses the fields.
+     */
+    public MainActivity_ViewBinding(MainActivity activity, View view) {
+        activity.mBottomBar = (BottomNavigationView) xk.a(view, R.id.bottom_bar, "field 'mBottomBar'", BottomNavigationView.class);
+        activity.mViewPage = (ViewPager) xk.a(view, R.id.viewPager, "field 'mViewPage'", ViewPager.class);
+        activity.mFrameAdLayout =(FrameAdLayout) xk.a(view, R.id.frame_ad_layout, "field 'mFrameAdLayout'", FrameAdLayout.class);
+    }
+
+    public void unbind() {}
+}

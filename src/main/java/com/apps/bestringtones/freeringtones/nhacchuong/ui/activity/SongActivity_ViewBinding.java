@@ -1,0 +1,27 @@
+package com.apps.bestringtones.freeringtones.nhacchuong.ui.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import com.android.internal.madsupport.widget.FrameAdLayout;
+import com.apps.bestringtones.freeringtones.nhacchuong.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the toolbar, content container and ad frame of the song screen; all three views are
+ * required.
+ */
+public class SongActivity_ViewBinding implements Unbinder
+{
+
+    public SongActivity_ViewBinding(SongActivity activity, View view)
+    {
+        activity.toolbar = ViewFinder.findRequiredViewAsType(view, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        activity.llContent = ViewFinder.findRequiredViewAsType(view, R.id.ll_content, "field 'llContent'", ViewGroup.class);
+        activity.mFrameAdLayout = ViewFinder.findRequiredViewAsType(view, R.id.frame_ad_layout, "field 'mFrameAdLayout'", FrameAdLayout.class);
+    }
+}

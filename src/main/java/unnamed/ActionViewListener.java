@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ActionViewListener {
+  public void onActionViewExpanded();
+  public void onActionViewCollapsed();
+}

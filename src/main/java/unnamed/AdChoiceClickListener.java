@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.android.internal.madsupport.widget.BaseAdView;
+
+public class AdChoiceClickListener implements View.OnClickListener {
+    public final BaseAdView adView;
+    public AdChoiceClickListener(BaseAdView adView) {
+        this.adView = adView;
+    }
+    @Override
+    public void onClick(View v) {
+        try {
+            final View view = LayoutInflater.from(this.adView.getContext()).inflate(MadLayouts.mad_dialog_adchoice_view, this.adView, false);
+            View viewFindViewById = view.findViewById(MadIds.mad_ad_cta);
+            final Dialog dialog = new Dialog(this.adView.getContext());
+            // 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(view);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // A transparent background leaves only the inflated layout visible. Gravity 17
+                // centers the dialog.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setGravity(17);
+            }
+            viewFindViewById.setOnClickListener(new AdChoiceDialogClickListener(this, dialog));
+            dialog.show();
+        } catch (Throwable th) {
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.google.android.exoplayer2.audio.AudioProcessor;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+
+/**
+ * Rebuilds 16-bit PCM frames so that output channel i copies input channel channelMap[i]. A map
+ * set through pendingChannelMap takes effect only at the next format call.
+ */
+public final class ChannelMappingAudioProcessor implements AudioProcessor {
+    public ByteBuffer buffer = a;
+    public ByteBuffer outputBuffer = a;
+    public boolean inputEnded;
+    public int[] pendingChannelMap;
+    public int inputChannelCount = -1;
+    public int inputSampleRate = -1;
+    public int[] channelMap;
+    public boolean channelMapChanged;
+
+    @Override
+    public final int c() {
+        return this.channelMap == null ? this.inputChannelCount : this.channelMap.length;
+    }
+    @Override
+    public final int d() {
+        return this.inputSampleRate;
+    }
+    @Override
+    public final int e() {
+        return 2;
+    }
+    @Override
+    public final boolean a(int sampleRateHz, int channelCount, int encoding) throws AudioProcessor.UnhandledFormatException {
+        boolean z = !Arrays.equals(this.pendingChannelMap, this.channelMap);
+        this.channelMap = this.pendingChannelMap;
+        if (this.channelMap == null) {
+            this.channelMapChanged = false;
+            return z;
+        }
+        if (encoding != 2) {
+            throw new AudioProcessor.UnhandledFormatException(sampleRateHz, channelCount, encoding);
+        }
+        if (!z && this.inputSampleRate == sampleRateHz && this.inputChannelCount == channelCount) {
+            return false;
+        }
+        this.inputSampleRate = sampleRateHz;
+        this.inputChannelCount = channelCount;
+        // Active only when the map differs from identity. On stereo, {0, 1} changes nothing, {1,
+        // 0} swaps the channels, and {0} keeps only the first channel.
+        this.channelMapChanged = channelCount != this.channelMap.length;
+        for (int i = 0; i < this.channelMap.length; i++) {
+            int i2 = this.channelMap[i];
+            if (i2 >= channelCount) {
+                throw new AudioProcessor.UnhandledFormatException(sampleRateHz, channelCount, encoding);
+            }
+            this.channelMapChanged |= i2 != i;
+        }
+        return true;
+    }
+    @Override
+    public final boolean a() {
+        return this.inputEnded && this.outputBuffer == a;
+    }
+    @Override
+    public final ByteBuffer b() {
+        ByteBuffer byteBuffer = this.outputBuffer;
+        this.outputBuffer = a;
+        return byteBuffer;
+    }
+    @Override
+    public final void f() {
+        this.inputEnded = true;
+    }
+    @Override
+    public final void flush() {
+        this.outputBuffer = a;
+        this.inputEnded = false;
+    }
+    @Override
+    public final boolean isActive() {
+        return this.channelMapChanged;
+    }
+    @Override
+    public final void reset() {
+        flush();
+        this.buffer = a;
+        this.inputChannelCount = -1;
+        this.inputSampleRate = -1;
+        this.channelMap = null;
+        this.pendingChannelMap = null;
+        this.channelMapChanged = false;
+    }
+    @Override
+    public final void a(ByteBuffer inputBuffer) {
+        AdRenderer.checkState(this.channelMap != null);
+        int iPosition = inputBuffer.position();
+        int iLimit = inputBuffer.limit();
+        // Output bytes are frames times mapped channels times 2. For example, 400 bytes of stereo
+        // input is 100 frames, and a one-entry map turns that into 200 bytes.
+        int length = (((iLimit - iPosition) / (this.inputChannelCount * 2)) * this.channelMap.length) * 2;
+        // The buffer is reused when it is large enough. Because the previous output is this same
+        // buffer, it must be consumed before the next input arrives.
+        if (this.buffer.capacity() < length) {
+            this.buffer = ByteBuffer.allocateDirect(length).order(ByteOrder.nativeOrder());
+        } else {
+            ((Buffer) this.buffer).clear();
+        }
+        while (iPosition < iLimit) {
+            for (int i : this.channelMap) {
+                // Absolute reads leave the input position alone. The position is set to the limit
+                // afterwards to mark all input as consumed.
+                this.buffer.putShort(inputBuffer.getShort((i * 2) + iPosition));
+            }
+            iPosition += this.inputChannelCount * 2;
+        }
+        ((Buffer) inputBuffer).position(iLimit);
+        ((Buffer) this.buffer).flip();
+        this.outputBuffer = this.buffer;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v7.app.WeakAlertDialog;
+import android.view.View;
+
+import com.apps.bestringtones.freeringtones.nhacchuong.R;
+import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SettingTab;
+
+public class DialogConfirmListener implements View.OnClickListener {
+
+    public final WeakAlertDialog dialog;
+    public final SettingTab tab;
+    public final int ringtoneType;
+
+    public DialogConfirmListener(SettingTab tab, WeakAlertDialog dialog, int ringtoneType) {
+        this.tab = tab;
+        this.dialog = dialog;
+        this.ringtoneType = ringtoneType;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WeakAlertDialog.dismiss(dialog);
+        if (view.getId() == R.id.btn_ok) {
+            try {
+                int messageResource = R.string.toast_reset_ringtone_successfully;
+                String key = "DEFAULT_RINGTONE";
+                if (ringtoneType == 2) {
+                    key = "DEFAULT_NOTIFICATION";
+                    messageResource = R.string.toast_reset_notification_successfully;
+                } else if (ringtoneType == 4) {
+                    key = "DEFAULT_ALARM";
+                    messageResource = R.string.toast_reset_alarm_successfully;
+                }
+                String prefString = AdRenderer.getPrefString(tab.activity, key, null);
+                Uri defaultUri = null;
+                if (!ArrayUtils.isEmpty(prefString)) {
+                    defaultUri = Uri.parse(prefString);
+                    boolean isFileExisting = AdRenderer.isUriFileExisting(tab.activity, defaultUri);
+                    if (!isFileExisting) {
+                        defaultUri = null;
+                    }
+                }
+                if (defaultUri == null) {
+                    defaultUri = RingtoneManager.getDefaultUri(ringtoneType);
+                }
+                try {
+                    RingtoneManager.setActualDefaultRingtoneUri(tab.activity, ringtoneType, defaultUri);
+                } catch (Throwable ignore) {
+                }
+                SettingTab.showConfirmDialog(tab, messageResource);
+            } catch (Throwable ignore) {
+            }
+        }
+    }
+}

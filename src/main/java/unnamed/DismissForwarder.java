@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public class DismissForwarder implements PopupWindow.OnDismissListener {
+    public final DismissTarget target;
+
+    public DismissForwarder(DismissTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onDismiss() {
+        // A null target makes every dismissal throw NullPointerException.
+        target.onDismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+public class FacebookInterstitialListener2 implements InterstitialAdListener {
+
+  public final BaseInterstitialManager owner;
+
+  public FacebookInterstitialListener2(BaseInterstitialManager owner) {
+    this.owner = owner;
+  }
+
+  public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+    owner.eventListener.onDismissed(AdNetwork.FAN);
+    if (owner.showNextOnDismiss) {
+      owner.showFanInterstitial();
+    }
+  }
+
+  public void onError(com.facebook.ads.Ad ad, AdError error) {
+    owner.handler.post(new InterstitialErrorTask(this));
+  }
+
+  public void onAdLoaded(com.facebook.ads.Ad ad) {
+    owner.eventListener.onLoaded(AdNetwork.FAN);
+  }
+
+  public void onAdClicked(com.facebook.ads.Ad ad) {
+    owner.eventListener.onClicked(AdNetwork.FAN);
+  }
+
+  public void onLoggingImpression(com.facebook.ads.Ad ad) {
+  }
+
+  public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+    owner.eventListener.onDisplayed(AdNetwork.FAN);
+  }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class FailedToLoadRunnable implements Runnable {
+
+    public final DfpAdListener2 owner;
+    public final int code;
+
+    public FailedToLoadRunnable(DfpAdListener2 owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        Admob owner = this.owner.owner;
+        owner.loading = false;
+        // Retries once before reporting the failure.
+        if (!owner.retried) {
+            owner.retried = true;
+            owner.loadAd(false);
+        } else {
+            owner.listener.onAdFailed(AdNetwork.DFP, AdLoader.describeError(code));
+        }
+    }
+}

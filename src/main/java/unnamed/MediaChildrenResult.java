@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaBrowserServiceCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaChildrenResult extends MediaBrowserServiceCompat.i {
+    public final MediaBrowserBridge.ResultSender callback;
+    public MediaChildrenResult(MediaBrowserServiceCompat.f impl, Object obj, MediaBrowserBridge.ResultSender sender) {
+        super(obj);
+        this.callback = sender;
+    }
+    @Override
+    public void a(Object obj) {
+        List<Parcel> arrayList;
+        List list = (List) obj;
+        if (list != null) {
+            ArrayList<Parcel> arrayList2 = new ArrayList<>();
+            for (MediaBrowserCompat.MediaItem mediaItem : (List<MediaBrowserCompat.MediaItem>) list) {
+                Parcel parcel = Parcel.obtain();
+                mediaItem.writeToParcel(parcel, 0);
+                arrayList2.add(parcel);
+            }
+            arrayList = arrayList2;
+        } else {
+            arrayList = null;
+        }
+        this.callback.sendResult(arrayList, e);
+    }
+}

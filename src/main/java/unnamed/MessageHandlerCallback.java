@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Routes Handler messages to a MessageProcessor by message code.
+ */
+public class MessageHandlerCallback implements Handler.Callback {
+    public final MessageProcessor target;
+
+    public MessageHandlerCallback(MessageProcessor target) {
+        this.target = target;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                // Code 1 carries a Runnable in message.obj, and the cast fails for any other
+                // payload.
+                target.runTask((Runnable) message.obj);
+                return true;
+            case 0:
+                target.processPending();
+                return true;
+        }
+        // Unknown codes are still reported as handled, so they never reach the Handler's own
+        // handleMessage.
+        return true;
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public class PostAdRunnable implements Runnable {
+
+    public final AdPresenter.AdListenerBase callback;
+    public final ViewGroup container;
+    public final AdConfig state;
+
+    public PostAdRunnable(AdPresenter.AdListenerBase callback, ViewGroup container, AdConfig state) {
+        this.callback = callback;
+        this.container = container;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        callback.showAd(container, state);
+    }
+}

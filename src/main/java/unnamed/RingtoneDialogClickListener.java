@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.support.v7.app.WeakAlertDialog;
+import android.view.View;
+
+import com.apps.bestringtones.freeringtones.nhacchuong.R;
+import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActivity;
+
+public class RingtoneDialogClickListener implements View.OnClickListener {
+
+    public final WeakAlertDialog dialog;
+    public final RingtoneActivity.ConfirmCallback ringtoneSelectionListener;
+
+    public RingtoneDialogClickListener(RingtoneActivity myRingtoneActivity, WeakAlertDialog dialog, RingtoneActivity.ConfirmCallback selectionListener) {
+        this.dialog = dialog;
+        this.ringtoneSelectionListener = selectionListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Any click dismisses the dialog first. Only btn_ok with a non-null listener also
+        // confirms, so every other button just closes the dialog.
+        WeakAlertDialog.dismiss(dialog);
+        if (v.getId() == R.id.btn_ok && ringtoneSelectionListener != null) {
+            ringtoneSelectionListener.onConfirm();
+        }
+    }
+}

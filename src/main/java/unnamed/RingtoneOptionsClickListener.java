@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.support.v7.app.WeakAlertDialog;
+import android.view.View;
+
+import com.apps.bestringtones.freeringtones.nhacchuong.R;
+import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActivity;
+
+import java.io.File;
+
+/**
+ * Handles the "set as" option buttons in the ringtone dialog for a single file.
+ */
+public class RingtoneOptionsClickListener implements View.OnClickListener {
+    public final RingtoneActivity activity;
+    public final WeakAlertDialog dialog;
+    public final File file;
+
+    public RingtoneOptionsClickListener(RingtoneActivity activity, WeakAlertDialog dialog, File file) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The dialog is dismissed before the action runs, whichever button was pressed, including
+        // ids that match no case.
+        WeakAlertDialog.dismiss(dialog);
+        switch (view.getId()) {
+            case R.id.btn_set_as_ringtone:
+                // The icon is set before applySetAsFor is called, so that call runs with the icon
+                // for the chosen target.
+                RingtoneActivity.setIconRes(activity, R.drawable.ic_set_as_phone_ringtone_layer);
+                RingtoneActivity.applySetAsFor(activity, file, false);
+                break;
+            case R.id.btn_set_as_alarm:
+                RingtoneActivity.setIconRes(activity, R.drawable.ic_set_as_alarm_layer);
+                RingtoneActivity.applySetAsFor(activity, file, false);
+                break;
+            case R.id.btn_set_as_notification:
+                RingtoneActivity.setIconRes(activity, R.drawable.ic_set_as_notification_layer);
+                RingtoneActivity.applySetAsFor(activity, file, false);
+                break;
+            case R.id.btn_set_as_contact:
+                // The contact option only opens the picker, with no icon change and no
+                // applySetAsFor call for the file.
+                RingtoneActivity.launchContactPicker(activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface carrying a type parameter.
+ */
+public interface TypedMarker<T> {
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ViewIds {
+   public static final int action_container = 2131296275;
+   public static final int action_divider = 2131296277;
+   public static final int action_image = 2131296278;
+   public static final int action_text = 2131296288;
+   public static final int actions = 2131296289;
+   public static final int async = 2131296307;
+   public static final int blocking = 2131296317;
+   public static final int bottom = 2131296318;
+   public static final int chronometer = 2131296348;
+   public static final int end = 2131296384;
+   public static final int forever = 2131296422;
+   public static final int icon = 2131296433;
+   public static final int icon_group = 2131296435;
+   public static final int info = 2131296448;
+   public static final int italic = 2131296450;
+   public static final int item_touch_helper_previous_elevation = 2131296451;
+   public static final int left = 2131296458;
+   public static final int line1 = 2131296460;
+   public static final int line3 = 2131296461;
+   public static final int none = 2131296524;
+   public static final int normal = 2131296525;
+   public static final int notification_background = 2131296526;
+   public static final int notification_main_column = 2131296527;
+   public static final int notification_main_column_container = 2131296528;
+   public static final int right = 2131296553;
+   public static final int right_icon = 2131296554;
+   public static final int right_side = 2131296555;
+   public static final int start = 2131296602;
+   public static final int tag_transition_group = 2131296615;
+   public static final int tag_unhandled_key_event_manager = 2131296616;
+   public static final int tag_unhandled_key_listeners = 2131296617;
+   public static final int text = 2131296618;
+   public static final int text2 = 2131296619;
+   public static final int time = 2131296634;
+   public static final int title = 2131296635;
+   public static final int top = 2131296641;
+}
