@@ -2,10 +2,12 @@ package unnamed;
 
 import com.apps.bestringtones.freeringtones.nhacchuong.model.Category;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class CategoryResult {
 
-    @JsonName("status") public int status;
-    @JsonName("data") public ArrayList<Category> data;
+    @SerializedName("status") public int status;
+    @SerializedName("data") public ArrayList<Category> data;
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.CategoryParcelCreator;
-import unnamed.sz;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel order is id, name, view count; the constructor and writeToParcel must keep the same
@@ -12,13 +12,13 @@ import unnamed.sz;
  */
 public class Category implements Parcelable {
 
-    @sz("id")
+    @SerializedName("id")
     public int categoryId;
 
-    @sz("name")
+    @SerializedName("name")
     public String categoryName;
 
-    @sz("view_count")
+    @SerializedName("view_count")
     public int viewCount;
 
     public Category(Parcel in) {

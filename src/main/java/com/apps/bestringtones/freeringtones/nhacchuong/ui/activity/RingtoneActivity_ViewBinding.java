@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.android.internal.madsupport.widget.FrameAdLayout;
 import com.apps.bestringtones.freeringtones.nhacchuong.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the playback views and the ad layout. Each lookup is required, so a layout missing any of
@@ -18,12 +18,14 @@ import unnamed.ViewFinder;
 public class RingtoneActivity_ViewBinding implements Unbinder {
 
     public RingtoneActivity_ViewBinding(RingtoneActivity target, View source) {
-        target.textStart = ViewFinder.findRequiredViewAsType(source, R.id.text_start, "field 'textStart'", TextView.class);
+        target.textStart = Utils.findRequiredViewAsType(source, R.id.text_start, "field 'textStart'", TextView.class);
         // The seek bar id really is seek_barBar in the layout.
-        target.seekBar = ViewFinder.findRequiredViewAsType(source, R.id.seek_barBar, "field 'seekBar'", SeekBar.class);
-        target.textEnd = ViewFinder.findRequiredViewAsType(source, R.id.text_end, "field 'textEnd'", TextView.class);
-        target.btnPlay = ViewFinder.findRequiredView(source, R.id.btn_play, "field 'btnPlay'");
-        target.btnPause = ViewFinder.findRequiredView(source, R.id.btn_pause, "field 'btnPause'");
-        target.mFrameAdLayout = ViewFinder.findRequiredViewAsType(source, R.id.frame_ad_layout, "field 'mFrameAdLayout'", FrameAdLayout.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_barBar, "field 'seekBar'", SeekBar.class);
+        target.textEnd = Utils.findRequiredViewAsType(source, R.id.text_end, "field 'textEnd'", TextView.class);
+        target.btnPlay = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay'");
+        target.btnPause = Utils.findRequiredView(source, R.id.btn_pause, "field 'btnPause'");
+        target.mFrameAdLayout = Utils.findRequiredViewAsType(source, R.id.frame_ad_layout, "field 'mFrameAdLayout'", FrameAdLayout.class);
     }
+
+    public void unbind() {}
 }
