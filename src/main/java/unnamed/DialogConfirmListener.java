@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.apps.bestringtones.freeringtones.nhacchuong.R;
@@ -10,11 +10,11 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SettingTab;
 
 public class DialogConfirmListener implements View.OnClickListener {
 
-    public final WeakAlertDialog dialog;
+    public final AlertDialog dialog;
     public final SettingTab tab;
     public final int ringtoneType;
 
-    public DialogConfirmListener(SettingTab tab, WeakAlertDialog dialog, int ringtoneType) {
+    public DialogConfirmListener(SettingTab tab, AlertDialog dialog, int ringtoneType) {
         this.tab = tab;
         this.dialog = dialog;
         this.ringtoneType = ringtoneType;
@@ -22,7 +22,7 @@ public class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WeakAlertDialog.dismiss(dialog);
+        dialog.dismiss();
         if (view.getId() == R.id.btn_ok) {
             try {
                 int messageResource = R.string.toast_reset_ringtone_successfully;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.apps.bestringtones.freeringtones.nhacchuong.R;
@@ -18,10 +18,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.PermissionAct
 public class PermissionDialogClickListener implements View.OnClickListener {
     public final boolean canRequest;
     public final PermissionActivity activity;
-    public final WeakAlertDialog dialog;
+    public final AlertDialog dialog;
 
 
-    public PermissionDialogClickListener(PermissionActivity activity, WeakAlertDialog dialog,boolean canRequest){
+    public PermissionDialogClickListener(PermissionActivity activity, AlertDialog dialog,boolean canRequest){
         this.activity = activity;
         this.dialog = dialog;
         this.canRequest = canRequest;
@@ -30,7 +30,7 @@ public class PermissionDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismissed before any branch runs, so every button closes the dialog.
-        WeakAlertDialog.dismiss(dialog);
+        dialog.dismiss();
         switch (v.getId()){
             case R.id.btn_ok:
                 // canRequest false means the runtime prompt can no longer be shown, so the user is

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.Window;
 
 import com.android.appsupport.internal.ads.AdApplication;
@@ -270,7 +270,7 @@ public class PromoActivity extends AppCompatActivity {
         if (anyEmpty(title, message, uri)) {
             return;
         }
-        WeakAlertDialog dialog = new WeakAlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setTitle(ArrayUtils.orEmpty(title))
                 .setMessage(ArrayUtils.orEmpty(message))
@@ -305,7 +305,7 @@ public class PromoActivity extends AppCompatActivity {
      * callers should test shouldShowPromo first. Blank texts show as empty strings.
      */
     public void showUpdateDialog() {
-        WeakAlertDialog dialog = new WeakAlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(ArrayUtils.orEmpty(this.promoTitle))
                 .setMessage(ArrayUtils.orEmpty(this.promoMessage))
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.apps.bestringtones.freeringtones.nhacchuong.R;
@@ -8,10 +8,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActiv
 
 public class RingtoneDialogClickListener implements View.OnClickListener {
 
-    public final WeakAlertDialog dialog;
+    public final AlertDialog dialog;
     public final RingtoneActivity.ConfirmCallback ringtoneSelectionListener;
 
-    public RingtoneDialogClickListener(RingtoneActivity myRingtoneActivity, WeakAlertDialog dialog, RingtoneActivity.ConfirmCallback selectionListener) {
+    public RingtoneDialogClickListener(RingtoneActivity myRingtoneActivity, AlertDialog dialog, RingtoneActivity.ConfirmCallback selectionListener) {
         this.dialog = dialog;
         this.ringtoneSelectionListener = selectionListener;
     }
@@ -20,7 +20,7 @@ public class RingtoneDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any click dismisses the dialog first. Only btn_ok with a non-null listener also
         // confirms, so every other button just closes the dialog.
-        WeakAlertDialog.dismiss(dialog);
+        dialog.dismiss();
         if (v.getId() == R.id.btn_ok && ringtoneSelectionListener != null) {
             ringtoneSelectionListener.onConfirm();
         }

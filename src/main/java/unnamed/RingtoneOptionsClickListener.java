@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.apps.bestringtones.freeringtones.nhacchuong.R;
@@ -13,10 +13,10 @@ import java.io.File;
  */
 public class RingtoneOptionsClickListener implements View.OnClickListener {
     public final RingtoneActivity activity;
-    public final WeakAlertDialog dialog;
+    public final AlertDialog dialog;
     public final File file;
 
-    public RingtoneOptionsClickListener(RingtoneActivity activity, WeakAlertDialog dialog, File file) {
+    public RingtoneOptionsClickListener(RingtoneActivity activity, AlertDialog dialog, File file) {
         this.activity = activity;
         this.dialog = dialog;
         this.file = file;
@@ -26,7 +26,7 @@ public class RingtoneOptionsClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The dialog is dismissed before the action runs, whichever button was pressed, including
         // ids that match no case.
-        WeakAlertDialog.dismiss(dialog);
+        dialog.dismiss();
         switch (view.getId()) {
             case R.id.btn_set_as_ringtone:
                 // The icon is set before applySetAsFor is called, so that call runs with the icon

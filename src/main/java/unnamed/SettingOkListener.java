@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.android.appsupport.internal.ads.activity.AdActivity;
@@ -9,9 +9,9 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SettingTab;
 
 public class SettingOkListener implements View.OnClickListener {
     public final SettingTab tab;
-    public final WeakAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public SettingOkListener(SettingTab tab, WeakAlertDialog dialog) {
+    public SettingOkListener(SettingTab tab, AlertDialog dialog) {
         this.tab = tab;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ public class SettingOkListener implements View.OnClickListener {
         if (v.getId() == R.id.btn_ok) {
             final AdActivity activity = (AdActivity) tab.activity;
             activity.showInterstitial((AdCallback) null);
-            WeakAlertDialog.dismiss(dialog);
+            dialog.dismiss();
         }
     }
 }

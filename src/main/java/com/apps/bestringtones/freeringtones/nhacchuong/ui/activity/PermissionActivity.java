@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +53,7 @@ public class PermissionActivity extends BaseActivity {
         grantMessage.setVisibility((requestPermission ? View.GONE : View.VISIBLE));
         okButton.setText((requestPermission ? R.string.dialog_button_allow : R.string.mp_dialog_button_settings));
 
-        WeakAlertDialog d = new WeakAlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(layout).setCancelable(false).create();
+        AlertDialog d = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(layout).setCancelable(false).create();
         PermissionDialogClickListener listener = new PermissionDialogClickListener(this, d, requestPermission);
         closeButton.setOnClickListener(listener);
         okButton.setOnClickListener(listener);
@@ -131,7 +131,7 @@ public class PermissionActivity extends BaseActivity {
 
         title.setText(R.string.dialog_message_write_setting);
 
-        WeakAlertDialog d = new WeakAlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).setView(layout).create();
+        AlertDialog d = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).setView(layout).create();
         WriteSettingDialogListener listener = new WriteSettingDialogListener(this, d);
         closeButton.setOnClickListener(listener);
         okButton.setOnClickListener(listener);

@@ -12,7 +12,7 @@ import android.os.Message;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.format.DateUtils;
 import android.view.Gravity;
@@ -451,7 +451,7 @@ public class RingtoneActivity extends PermissionActivity
         title.setText(messageId);
         title.setGravity(Gravity.CENTER);
         // Not cancelable, so the user has to close it with the close or ok button.
-        final WeakAlertDialog dialog = new WeakAlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setCancelable(false).setView(view).create();
         final ResultDialogListener listener = new ResultDialogListener(this, dialog);
         close.setOnClickListener(listener);
@@ -473,7 +473,7 @@ public class RingtoneActivity extends PermissionActivity
         } else {
             title.setText(messageRes);
         }
-        final WeakAlertDialog dialog = new WeakAlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setView(view).create();
         final ConfirmDialogListener listener = new ConfirmDialogListener(this, dialog, callback);
         close.setOnClickListener(listener);
@@ -483,7 +483,7 @@ public class RingtoneActivity extends PermissionActivity
 
     public static void showSetAsDialog(RingtoneActivity activity, File file) {
         final View view = activity.getLayoutInflater().inflate(R.layout.dialog_set_as, null, false);
-        final WeakAlertDialog dialog = new WeakAlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setView(view).create();
         final SetAsDialogListener listener = new SetAsDialogListener(activity, dialog, file);
         view.findViewById(R.id.img_close).setOnClickListener(listener);

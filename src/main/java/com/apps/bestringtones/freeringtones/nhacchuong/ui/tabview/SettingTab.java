@@ -3,7 +3,7 @@ package com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview;
 import android.app.Activity;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v7.app.WeakAlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public class SettingTab extends AbstractTabView implements View.OnClickListener 
         imgIcon.setImageResource(R.drawable.ic_check_circle_24dp);
         tvTitle.setText(stringResId);
         tvTitle.setGravity(Gravity.CENTER);
-        WeakAlertDialog dialog = new WeakAlertDialog.Builder(tab.activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+        AlertDialog dialog = new AlertDialog.Builder(tab.activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setCancelable(false).setView(dialogView).create();
 
         SettingOkListener okListener = new SettingOkListener(tab, dialog);
@@ -80,7 +80,7 @@ public class SettingTab extends AbstractTabView implements View.OnClickListener 
                 // The version shown is this fixed string, not read from the package.
                 textView.setText("1.0.0");
                 view.findViewById(R.id.btnFeedback).setOnClickListener(new SettingTabClickListener(this));
-                new WeakAlertDialog.Builder(activity).setView(view).show();
+                new AlertDialog.Builder(activity).setView(view).show();
                 break;
             }
 
@@ -125,7 +125,7 @@ public class SettingTab extends AbstractTabView implements View.OnClickListener 
                     imgIcon.setImageResource(R.drawable.ic_set_as_phone_ringtone_layer);
                     tvTitle.setText(R.string.dialog_message_reset_ringtone);
 
-                    WeakAlertDialog dialog = new WeakAlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(dialogView).create();
+                    AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(dialogView).create();
                     // The argument 1 is passed on to DialogConfirmListener as it stands.
                     DialogConfirmListener listener = new DialogConfirmListener(this, dialog, 1);
                     imgClose.setOnClickListener(listener);
