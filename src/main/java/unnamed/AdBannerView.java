@@ -17,142 +17,134 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void setAdLoadListener(boolean useFallback, AdLoadListener listener) {
-        AdContainer container = this.adContainer;
+    public void setAdState(boolean useFallback, unnamed.AdLoadListener listener) {
+        AdInstance container = this.adInstance;
         if (container != null) {
-            ((AdSwitcher) container).setPriorities((List) null);
-            AdSwitcher switcher = (AdSwitcher) this.adContainer;
+            AdSwitcher switcher = (AdSwitcher) this.adInstance;
             switcher.useFallback = useFallback;
             switcher.setListener(listener);
-        } else if (container != null) {
-            AdSwitcher switcher = (AdSwitcher) container;
-            switcher.useFallback = useFallback;
-            switcher.setListener(listener);
+        } else {
+            super.setAdState(useFallback, listener);
         }
     }
 
     @Override
-    public void createOmsdkSessionView(boolean isVideo, Map<String, ViewGroup> viewGroup) {
-        super.createOmsdkSessionView(isVideo, viewGroup);
+    public void hideAdsForKeys(boolean isVideo, Map<String, ViewGroup> viewGroup) {
+        super.hideAdsForKeys(isVideo, viewGroup);
         if (cleverAdHelper != null) {
             cleverAdHelper.recycleListeners(isVideo);
         }
     }
 
     @Override
-    public void onPause(boolean skip, Map<String, ViewGroup> viewGroup) {
-        super.onPause(skip, viewGroup);
+    public void refreshAds(boolean skip, Map<String, ViewGroup> viewGroup) {
+        super.refreshAds(skip, viewGroup);
         if (!skip) {
-            AdContainer container = this.adContainer;
+            AdInstance container = this.adInstance;
             if (container != null) {
                 container.pause();
             }
         }
     }
 
-    @Override
     public void loadSmallBanner(ViewGroup group, AdConfig2 config) {
-        AdSlotListeners.Listener listener = this.bannerListener;
+        AdLoadListener listener = this.bannerListener;
         if (listener != null) {
-            listener.onRequest(group, config);
+            listener.prepare(group, config);
         }
-        if (AdPreferences.useFacebook(context)) {
-            trackAd("Banner", AdNetwork.FAN);
-            AdPresenter.showFacebookBanner(context, group, null, this.bannerListener);
-        } else if (AdPreferences.useAdmob(context)) {
-            trackAd("SmartBanner", AdNetwork.ADM);
-            AdPresenter.showAdmobSmartBanner(context, group, this.bannerListener);
+        if (AdRenderer.isFacebookEnabled(context)) {
+            logRequest("Banner", AdNetwork.FAN);
+            AdUtils.loadNativeBanner250(context, group, null, this.bannerListener);
+        } else if (AdRenderer.isAdmobEnabled(context)) {
+            logRequest("SmartBanner", AdNetwork.ADM);
+            AdUtils.loadSmartBanner(context, group, this.bannerListener);
         } else {
             showDefaultAd(group, config);
         }
     }
 
-    @Override
     public void loadLargeNative(ViewGroup group, AdConfig2 config) {
-        AdSlotListeners.Listener listener = this.largeListener;
+        AdLoadListener listener = this.largeListener;
         if (listener != null) {
-            listener.onRequest(group, config);
+            listener.prepare(group, config);
         }
-        NativeAdStyle style = this.largeListener.getStyle(config);
-        if (AdPreferences.useFacebook(this.context)) {
-            trackAd("Native large", AdNetwork.FAN);
-            AdPresenter.showFacebookNative(this.context, group, style, this.largeListener);
-        } else if (AdPreferences.useAdmob(this.context)) {
-            trackAd("Native large|Rectangle banner", AdNetwork.ADM);
-            if (AdPreferences.isMode(NativeAdMode.OFF)) {
-                AdPresenter.showAdmobRectangleBanner(this.context, group, this.largeListener);
-            } else if (AdPreferences.isMode(NativeAdMode.UNIFIED)) {
-                AdPresenter.showAdmobUnifiedNative(this.context, group, NativeAdType.NATIVE_LARGE, style, this.largeListener);
+        AdContainer style = this.largeListener.getContainer(config);
+        if (AdRenderer.isFacebookEnabled(this.context)) {
+            logRequest("Native large", AdNetwork.FAN);
+            AdUtils.loadFanCustomNative(this.context, group, style, this.largeListener);
+        } else if (AdRenderer.isAdmobEnabled(this.context)) {
+            logRequest("Native large|Rectangle banner", AdNetwork.ADM);
+            if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                AdUtils.loadMediumRectangle(this.context, group, this.largeListener);
+            } else if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadAdmNativeUnified(this.context, group, NativeAdSize.NATIVE_LARGE, style, this.largeListener);
             } else {
-                AdPresenter.showAdmobNative(this.context, group, NativeAdType.NATIVE_LARGE, style, this.largeListener);
+                AdUtils.loadAdmNativeAdvance(this.context, group, NativeAdSize.NATIVE_LARGE, style, this.largeListener);
             }
         } else {
             showDefaultAd(group, config);
         }
     }
 
-    @Override
     public void loadMediumNative(ViewGroup group, AdConfig2 config) {
-        AdSlotListeners.Listener listener = this.mediumListener;
+        AdLoadListener listener = this.mediumListener;
         if (listener != null) {
-            listener.onRequest(group, config);
+            listener.prepare(group, config);
         }
-        NativeAdStyle style = this.mediumListener.getStyle(config);
-        if (AdPreferences.useFacebook(this.context)) {
-            trackAd("NativeBanner", AdNetwork.FAN);
-            AdPresenter.showFacebookNativeBanner(this.context, group, NativeBannerAdView.Type.HEIGHT_120, style, this.mediumListener);
-        } else if (AdPreferences.useAdmob(this.context)) {
-            trackAd("Native medium|Smart banner", AdNetwork.ADM);
-            if (AdPreferences.isMode(NativeAdMode.OFF)) {
-                AdPresenter.showAdmobSmartBanner(this.context, group, this.mediumListener);
-            } else if (AdPreferences.isMode(NativeAdMode.UNIFIED)) {
-                AdPresenter.showAdmobUnifiedNative(this.context, group, NativeAdType.NATIVE_MEDIUM, style, this.mediumListener);
+        AdContainer style = this.mediumListener.getContainer(config);
+        if (AdRenderer.isFacebookEnabled(this.context)) {
+            logRequest("NativeBanner", AdNetwork.FAN);
+            AdUtils.loadFanNativeBanner(this.context, group, NativeBannerAdView.Type.HEIGHT_120, style, this.mediumListener);
+        } else if (AdRenderer.isAdmobEnabled(this.context)) {
+            logRequest("Native medium|Smart banner", AdNetwork.ADM);
+            if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                AdUtils.loadSmartBanner(this.context, group, this.mediumListener);
+            } else if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadAdmNativeUnified(this.context, group, NativeAdSize.NATIVE_MEDIUM, style, this.mediumListener);
             } else {
-                AdPresenter.showAdmobNative(this.context, group, NativeAdType.NATIVE_MEDIUM, style, this.mediumListener);
+                AdUtils.loadAdmNativeAdvance(this.context, group, NativeAdSize.NATIVE_MEDIUM, style, this.mediumListener);
             }
         } else {
             showDefaultAd(group, config);
         }
     }
 
-    @Override
     public void showRectangleBanner(ViewGroup group, AdConfig2 config) {
-        AdSlotListeners.Listener listener = this.rectangleListener;
+        AdLoadListener listener = this.rectangleListener;
         if (listener != null) {
-            listener.onRequest(group, config);
+            listener.prepare(group, config);
         }
-        if (AdPreferences.useFacebook(context)) {
-            trackAd("Rectangle banner", AdNetwork.FAN);
-            AdPresenter.showFacebookRectangleBanner(context, group, null, this.rectangleListener);
-        } else if (AdPreferences.useAdmob(context)) {
-            trackAd("Rectangle banner", AdNetwork.ADM);
-            AdPresenter.showAdmobRectangleBanner(context, group, this.rectangleListener);
+        if (AdRenderer.isFacebookEnabled(context)) {
+            logRequest("Rectangle banner", AdNetwork.FAN);
+            AdUtils.loadNativeMediumRectangle(context, group, null, this.rectangleListener);
+        } else if (AdRenderer.isAdmobEnabled(context)) {
+            logRequest("Rectangle banner", AdNetwork.ADM);
+            AdUtils.loadMediumRectangle(context, group, this.rectangleListener);
         } else {
             showDefaultAd(group, config);
         }
     }
 
-    @Override
     public void showMediumNative(ViewGroup group, AdConfig2 config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showMediumOrBannerAd(group, config);
         } else {
-            AdSlotListeners.Listener listener = this.mediumListener;
+            AdLoadListener listener = this.mediumListener;
             if (listener != null) {
-                listener.onRequest(group, config);
+                listener.prepare(group, config);
             }
-            NativeAdStyle style = this.mediumListener.getStyle(config);
-            if (AdPreferences.useFacebook(this.context)) {
-                trackAd("NativeBanner", AdNetwork.FAN);
-                AdPresenter.showFacebookNativeBanner(this.context, group, NativeBannerAdView.Type.HEIGHT_120, style, this.mediumListener);
-            } else if (AdPreferences.useAdmob(this.context)) {
-                trackAd("Native medium|Smart banner", AdNetwork.ADM);
-                if (AdPreferences.isMode(NativeAdMode.OFF)) {
-                    AdPresenter.showAdmobSmartBanner(this.context, group, this.mediumListener);
-                } else if (AdPreferences.isMode(NativeAdMode.UNIFIED)) {
-                    AdPresenter.showAdmobUnifiedNative(this.context, group, NativeAdType.NATIVE_MEDIUM, style, this.mediumListener);
+            AdContainer style = this.mediumListener.getContainer(config);
+            if (AdRenderer.isFacebookEnabled(this.context)) {
+                logRequest("NativeBanner", AdNetwork.FAN);
+                AdUtils.loadFanNativeBanner(this.context, group, NativeBannerAdView.Type.HEIGHT_120, style, this.mediumListener);
+            } else if (AdRenderer.isAdmobEnabled(this.context)) {
+                logRequest("Native medium|Smart banner", AdNetwork.ADM);
+                if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                    AdUtils.loadSmartBanner(this.context, group, this.mediumListener);
+                } else if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                    AdUtils.loadAdmNativeUnified(this.context, group, NativeAdSize.NATIVE_MEDIUM, style, this.mediumListener);
                 } else {
-                    AdPresenter.showAdmobNative(this.context, group, NativeAdType.NATIVE_MEDIUM, style, this.mediumListener);
+                    AdUtils.loadAdmNativeAdvance(this.context, group, NativeAdSize.NATIVE_MEDIUM, style, this.mediumListener);
                 }
             } else {
                 showDefaultAd(group, config);
@@ -161,9 +153,9 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void onSaveInstanceState(boolean skip, Bundle outState) {
+    public void restoreAdState(boolean skip, Bundle outState) {
         if (!skip) {
-            AdContainer container = this.adContainer;
+            AdInstance container = this.adInstance;
             if (container != null) {
                 container.saveState(outState);
             }
@@ -171,26 +163,26 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void showLargeNative(ViewGroup group, AdConfig2 config) {
+    public void hideBanner(ViewGroup group, AdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showLargeAd(group, config);
         } else {
-            AdSlotListeners.Listener listener = this.largeListener;
+            AdLoadListener listener = this.largeListener;
             if (listener != null) {
-                listener.onRequest(group, config);
+                listener.prepare(group, config);
             }
-            NativeAdStyle style = this.largeListener.getStyle(config);
-            if (AdPreferences.useFacebook(this.context)) {
-                trackAd("Native large", AdNetwork.FAN);
-                AdPresenter.showFacebookNative(this.context, group, style, this.largeListener);
-            } else if (AdPreferences.useAdmob(this.context)) {
-                trackAd("Native large|Rectangle banner", AdNetwork.ADM);
-                if (AdPreferences.isMode(NativeAdMode.OFF)) {
-                    AdPresenter.showAdmobRectangleBanner(this.context, group, this.largeListener);
-                } else if (AdPreferences.isMode(NativeAdMode.UNIFIED)) {
-                    AdPresenter.showAdmobUnifiedNative(this.context, group, NativeAdType.NATIVE_LARGE, style, this.largeListener);
+            AdContainer style = this.largeListener.getContainer(config);
+            if (AdRenderer.isFacebookEnabled(this.context)) {
+                logRequest("Native large", AdNetwork.FAN);
+                AdUtils.loadFanCustomNative(this.context, group, style, this.largeListener);
+            } else if (AdRenderer.isAdmobEnabled(this.context)) {
+                logRequest("Native large|Rectangle banner", AdNetwork.ADM);
+                if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                    AdUtils.loadMediumRectangle(this.context, group, this.largeListener);
+                } else if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                    AdUtils.loadAdmNativeUnified(this.context, group, NativeAdSize.NATIVE_LARGE, style, this.largeListener);
                 } else {
-                    AdPresenter.showAdmobNative(this.context, group, NativeAdType.NATIVE_LARGE, style, this.largeListener);
+                    AdUtils.loadAdmNativeAdvance(this.context, group, NativeAdSize.NATIVE_LARGE, style, this.largeListener);
                 }
             } else {
                 showDefaultAd(group, config);
@@ -199,10 +191,10 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void onResume(boolean skip, Map<String, ViewGroup> viewGroup) {
-        super.onResume(skip, viewGroup);
+    public void showAdsForKeys(boolean skip, Map<String, ViewGroup> viewGroup) {
+        super.showAdsForKeys(skip, viewGroup);
         if (!skip) {
-            AdContainer container = this.adContainer;
+            AdInstance container = this.adInstance;
             if (container != null) {
                 container.resume();
             }
@@ -210,9 +202,9 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void dispatchSaveInstanceState(boolean skip, Bundle outState) {
+    public void saveAdState(boolean skip, Bundle outState) {
         if (!skip) {
-            AdContainer container = this.adContainer;
+            AdInstance container = this.adInstance;
             if (container != null) {
                 container.onSaveInstanceState(outState);
             }
@@ -220,38 +212,37 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void setAdPriorities(List<AdNetwork> adPriority, List<AdNetwork> full, boolean allowAlterPriority, boolean allowFacebook) {
+    public void updateAdSources(List<AdNetwork> adPriority, List<AdNetwork> full, boolean allowAlterPriority, boolean allowFacebook) {
         if (cleverAdHelper != null) {
             cleverAdHelper.setAdPriorities(adPriority, full, allowAlterPriority, allowFacebook);
         } else {
-            resetAdPriority();
+            reset();
             Logger.log(AdBannerView.class.getSimpleName() + ", setDefaultCleverAdPriority(...): adPriority must not be null");
         }
     }
 
     @Override
-    public void showSmallBanner(ViewGroup group, AdConfig2 config) {
+    public void showBanner(ViewGroup group, AdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showSmallAd(group, config);
         } else {
-            AdSlotListeners.Listener listener = this.bannerListener;
+            AdLoadListener listener = this.bannerListener;
             if (listener != null) {
-                listener.onRequest(group, config);
+                listener.prepare(group, config);
             }
-            if (AdPreferences.useFacebook(context)) {
-                trackAd("Banner", AdNetwork.FAN);
-                AdPresenter.showFacebookBanner(context, group, null, this.bannerListener);
-            } else if (AdPreferences.useAdmob(context)) {
-                trackAd("SmartBanner", AdNetwork.ADM);
-                AdPresenter.showAdmobSmartBanner(context, group, this.bannerListener);
+            if (AdRenderer.isFacebookEnabled(context)) {
+                logRequest("Banner", AdNetwork.FAN);
+                AdUtils.loadNativeBanner250(context, group, null, this.bannerListener);
+            } else if (AdRenderer.isAdmobEnabled(context)) {
+                logRequest("SmartBanner", AdNetwork.ADM);
+                AdUtils.loadSmartBanner(context, group, this.bannerListener);
             } else {
                 showDefaultAd(group, config);
             }
         }
     }
 
-    @Override
-    public void showSlotAd(ViewGroup group, SlotConfig config) {
+    public void showSlotAd(ViewGroup group, AdConfig2 config) {
         showMediumNative(group, config);
     }
 }

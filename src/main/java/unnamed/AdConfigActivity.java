@@ -19,17 +19,17 @@ public class AdConfigActivity extends NativeAdRecyclerActivity {
     public boolean adDebugMode;
 
     @Override
-    public void onConfigLoaded(RemoteConfig configInstance) {
+    public void applyAdConfig(RemoteConfig configInstance) {
         try {
-            if (!AdConstants.expired) {
+            if (!AdConstants.adsTimeReached) {
                 long adConfigTime = ListUtils.parseLong(configInstance
                                 .getString("ADS_TIME", null),
                         0);
                 long currentTime = System.currentTimeMillis();
-                long installTime = InstallTimeHelper.getInstallTime(this);
+                long installTime = Prefs.getFirstRunTime(this);
 
                 // expired at the configured time or 20 minutes after install
-                AdConstants.expired = (adConfigTime > 0L && currentTime >= adConfigTime)
+                AdConstants.adsTimeReached = (adConfigTime > 0L && currentTime >= adConfigTime)
                         || (installTime > 0L && currentTime
                         - installTime >= 1200000L);
             }
@@ -57,7 +57,7 @@ public class AdConfigActivity extends NativeAdRecyclerActivity {
 
             String limitAdIds = configInstance.getString("LIMIT_AD_IDS", null);
 
-            AdConstants.limitAdIds = !ArrayUtils.isEmpty(advertisingId) && !ArrayUtils.isEmpty(limitAdIds) && advertisingId.matches(limitAdIds.replace(",", "|"));
+            AdConstants.adIdLimited = !ArrayUtils.isEmpty(advertisingId) && !ArrayUtils.isEmpty(limitAdIds) && advertisingId.matches(limitAdIds.replace(",", "|"));
         } catch (Throwable ignored) {
         }
         boolean loadAdNative = !ArrayUtils.isEmpty(configInstance.getString("NATIVE_AD_PRIORITY", null));
@@ -96,12 +96,12 @@ public class AdConfigActivity extends NativeAdRecyclerActivity {
             ListUtils.closeQuietly(propertyStream);
         }
         long currentTime = System.currentTimeMillis();
-        long installTime = InstallTimeHelper.getInstallTime(this);
+        long installTime = Prefs.getFirstRunTime(this);
 
-        AdConstants.expired = (adsTime > 0L && currentTime >= adsTime)
+        AdConstants.adsTimeReached = (adsTime > 0L && currentTime >= adsTime)
                 || (installTime > 0L && currentTime - installTime >= 1200000L);
 
-        if (AdConstants.expired && !adDebugMode) {
+        if (AdConstants.adsTimeReached && !adDebugMode) {
             applyDefaultCleverAdPriority();
         }
 
@@ -132,8 +132,8 @@ public class AdConfigActivity extends NativeAdRecyclerActivity {
     }
 
     public void applyDefaultCleverAdPriority() {
-        if (adDisplay != null) {
-            adDisplay.updateAdSources(filterNewNetworks(getDefaultNetworks()),
+        if (adController != null) {
+            adController.updateAdSources(filterNewNetworks(getDefaultNetworks()),
                     filterNewNetworks(getPreferredNetworks()),
                     isNativeEnabled(), isInterstitialEnabled());
         } else {

@@ -116,7 +116,7 @@ public final class AdDisplayManager {
             adHost.prepareContainer(bannerCell, mediumBannerListener, bl);
 
             mediumBannerListener.setNextIndex(index+1);
-            ListUtils.skipAd(bannerCell, mediumBannerListener, (nextAdEnum.name() + ": ad ignore"));
+            AdRenderer.notifyAdFailed(bannerCell, mediumBannerListener, (nextAdEnum.name() + ": ad ignore"));
             return;
         }
 
@@ -131,38 +131,38 @@ public final class AdDisplayManager {
         mediumBannerListener.setNextIndex(index+1);
         switch (nextAdEnum.ordinal()) {
             case 3:
-                if(isAutoSwitch || ListUtils.isNativeMode(AdMode.OFF)) {
-                    AdLoader.loadBanner(getContext(), bannerCell, AdSize.SMART_BANNER, container, mediumBannerListener);
+                if(isAutoSwitch || AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                    AdUtils.loadAdmBanner(getContext(), bannerCell, AdSize.SMART_BANNER, container, mediumBannerListener);
                 } else {
-                    if(ListUtils.isNativeMode(AdMode.UNIFIED)) {
-                        AdLoader.loadUnifiedNative(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
+                    if(AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                        AdUtils.loadAdmNativeUnified(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
                     } else {
-                        AdLoader.loadNative(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
+                        AdUtils.loadAdmNativeAdvance(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
                     }
                 }
                 break;
 
             case 5:
-                if(isAutoSwitch || ListUtils.isSecondaryNativeMode(AdMode.OFF)) {
-                    ListUtils.loadBanner(getContext(), bannerCell, container, mediumBannerListener);
+                if(isAutoSwitch || AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                    AdRenderer.loadDfpBanner(getContext(), bannerCell, container, mediumBannerListener);
                 } else {
-                    if(ListUtils.isSecondaryNativeMode(AdMode.UNIFIED)) {
-                        AdLoader.loadSecondaryUnifiedNative(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
+                    if(AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                        AdUtils.loadDfpNativeUnified(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
                     } else {
-                        AdLoader.loadSecondaryNative(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
+                        AdUtils.loadDfpNativeAdvance(getContext(), bannerCell, NativeAdSize.NATIVE_MEDIUM, container, mediumBannerListener);
                     }
                 }
                 break;
             case 4:
                 if (isAutoSwitch) {
-                    AdLoader.loadCompactBanner(getContext(), bannerCell, container, mediumBannerListener);
+                    AdUtils.loadNativeBanner250(getContext(), bannerCell, container, mediumBannerListener);
                 } else {
                     final NativeBannerAdView.Type nbt_120 = NativeBannerAdView.Type.HEIGHT_120;
-                    AdLoader.loadNativeBanner(getContext(), bannerCell, nbt_120, container, mediumBannerListener);
+                    AdUtils.loadFanNativeBanner(getContext(), bannerCell, nbt_120, container, mediumBannerListener);
                 }
                 break;
             case 6:
-                AdLoader.loadTypedNative(getContext(), bannerCell, AdViewType.TYPE_NATIVE_BANNER, false, container, mediumBannerListener);
+                AdUtils.loadNativeAdByType(getContext(), bannerCell, NativeAdType.TYPE_NATIVE_BANNER, false, container, mediumBannerListener);
                 break;
             default:
                 adHost.showDefaultMedium(bannerCell, bl);
@@ -189,7 +189,7 @@ public final class AdDisplayManager {
             adHost.prepareContainer(bannerCell, smallListener, bl);
 
             smallListener.setNextIndex(index+1);
-            ListUtils.skipAd(bannerCell, smallListener, (nextAdEnum.label + ": ad ignore"));
+            AdRenderer.notifyAdFailed(bannerCell, smallListener, (nextAdEnum.label + ": ad ignore"));
             return;
         }
 
@@ -204,36 +204,36 @@ public final class AdDisplayManager {
         smallListener.setNextIndex(index+1);
         switch (nextAdEnum.ordinal()) {
             case 3:
-                if (isAutoSwitch && !ListUtils.isNativeMode(AdMode.OFF)) {
-                    if(ListUtils.isNativeMode(AdMode.UNIFIED)) {
-                        AdLoader.loadUnifiedNative(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
+                if (isAutoSwitch && !AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                    if(AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                        AdUtils.loadAdmNativeUnified(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
                     } else {
-                        AdLoader.loadNative(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
+                        AdUtils.loadAdmNativeAdvance(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
                     }
                 } else {
-                    AdLoader.loadBanner(getContext(), bannerCell, AdSize.SMART_BANNER, container, smallListener);
+                    AdUtils.loadAdmBanner(getContext(), bannerCell, AdSize.SMART_BANNER, container, smallListener);
                 }
                 break;
             case 4:
                 if(isAutoSwitch) {
                     final NativeBannerAdView.Type nbt_100 = NativeBannerAdView.Type.HEIGHT_100;
-                    AdLoader.loadNativeBanner(getContext(), bannerCell, nbt_100, container, smallListener);
+                    AdUtils.loadFanNativeBanner(getContext(), bannerCell, nbt_100, container, smallListener);
                 } else {
-                    AdLoader.loadCompactBanner(getContext(), bannerCell, container, smallListener);
+                    AdUtils.loadNativeBanner250(getContext(), bannerCell, container, smallListener);
                 }
                 break;
             case 6:
-                AdLoader.loadTypedNative(getContext(), bannerCell, AdViewType.TYPE_BANNER, false, container, smallListener);
+                AdUtils.loadNativeAdByType(getContext(), bannerCell, NativeAdType.TYPE_BANNER, false, container, smallListener);
                 break;
             case 5:
-                if (isAutoSwitch && !ListUtils.isSecondaryNativeMode(AdMode.OFF)) {
-                    if(ListUtils.isSecondaryNativeMode(AdMode.UNIFIED)) {
-                        AdLoader.loadSecondaryUnifiedNative(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
+                if (isAutoSwitch && !AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                    if(AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                        AdUtils.loadDfpNativeUnified(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
                     } else {
-                        AdLoader.loadSecondaryNative(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
+                        AdUtils.loadDfpNativeAdvance(getContext(), bannerCell, NativeAdSize.NATIVE_SMALL, container, smallListener);
                     }
                 } else {
-                    ListUtils.loadBanner(getContext(), bannerCell, container, smallListener);
+                    AdRenderer.loadDfpBanner(getContext(), bannerCell, container, smallListener);
                 }
                 break;
             default:
@@ -262,7 +262,7 @@ public final class AdDisplayManager {
             adHost.prepareContainer(bannerCell, largeListener, bl);
 
             largeListener.setNextIndex(index+1);
-            ListUtils.skipAd(bannerCell, largeListener, (nextAdEnum.label + ": ad ignore"));
+            AdRenderer.notifyAdFailed(bannerCell, largeListener, (nextAdEnum.label + ": ad ignore"));
             return;
         }
 
@@ -278,34 +278,34 @@ public final class AdDisplayManager {
 
         switch (nextAdEnum.ordinal()) {
             case 3:
-                if(isAutoSwitch || ListUtils.isNativeMode(AdMode.OFF)) {
-                    AdLoader.loadBanner(getContext(), bannerCell, AdSize.MEDIUM_RECTANGLE, container, largeListener);
+                if(isAutoSwitch || AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                    AdUtils.loadAdmBanner(getContext(), bannerCell, AdSize.MEDIUM_RECTANGLE, container, largeListener);
                 } else {
-                    if (ListUtils.isNativeMode(AdMode.UNIFIED)) {
-                        AdLoader.loadUnifiedNative(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
+                    if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                        AdUtils.loadAdmNativeUnified(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
                     } else {
-                        AdLoader.loadNative(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
+                        AdUtils.loadAdmNativeAdvance(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
                     }
                 }
                 break;
             case 4:
                 if(isAutoSwitch) {
-                    AdLoader.loadRectangleBanner(getContext(), bannerCell, container, largeListener);
+                    AdUtils.loadNativeMediumRectangle(getContext(), bannerCell, container, largeListener);
                 } else {
-                    AdLoader.loadLargeNative(getContext(), bannerCell, container, largeListener);
+                    AdUtils.loadFanCustomNative(getContext(), bannerCell, container, largeListener);
                 }
                 break;
             case 6:
-                AdLoader.loadLargeTypedNative(getContext(), bannerCell, false, container, largeListener);
+                AdUtils.loadNativeTypeNative(getContext(), bannerCell, false, container, largeListener);
                 break;
             case 5:
-                if(isAutoSwitch || ListUtils.isSecondaryNativeMode(AdMode.OFF)) {
-                    ListUtils.loadRectangle(getContext(), bannerCell, container, largeListener);
+                if(isAutoSwitch || AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                    AdRenderer.loadDfpMediumRectangle(getContext(), bannerCell, container, largeListener);
                 } else {
-                    if(ListUtils.isSecondaryNativeMode(AdMode.UNIFIED)) {
-                        AdLoader.loadSecondaryUnifiedNative(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
+                    if(AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                        AdUtils.loadDfpNativeUnified(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
                     } else {
-                        AdLoader.loadSecondaryNative(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
+                        AdUtils.loadDfpNativeAdvance(getContext(), bannerCell, NativeAdSize.NATIVE_LARGE, container, largeListener);
                     }
                 }
                 break;

@@ -13,6 +13,8 @@ import com.google.android.gms.internal.ads.zzbur;
 import com.google.android.gms.internal.ads.zzew;
 import com.google.android.gms.internal.ads.zzey;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public class AdErrorLogger {
@@ -65,7 +67,7 @@ public class AdErrorLogger {
   }
 
   public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-    builder.append(recyclerView.exceptionLabel());
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
     return builder.toString();
   }
 
@@ -103,7 +105,7 @@ public class AdErrorLogger {
 
   public static String logThreadAndAppend(String tagPrefix, StringBuilder builder, String separator, Object message) {
     Thread thread = Thread.currentThread();
-    KotlinIntrinsics.checkNotNull(thread, tagPrefix);
+    Intrinsics.checkNotNull(thread, tagPrefix);
     builder.append(thread.getName());
     builder.append(separator);
     builder.append(message);

@@ -110,6 +110,8 @@ public final class AdLoadRequester {
         
         public AdLoader adLoader;
         
+        public AdListener loadCallback;
+        
         public boolean adLoaderBuilt;
         
         public AdLoaderBuilder(Context context, String adUni)

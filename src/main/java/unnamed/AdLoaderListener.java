@@ -2,10 +2,10 @@ package unnamed;
 
 import com.google.android.gms.ads.AdLoader;
 
-public class AdLoaderListener extends TypedAdLoader<AdLoader.Builder>.LoadListener {
-    public final AdmobNativeLoader.AdLoaderBuilder owner;
+public class AdLoaderListener extends AdLoader2<AdLoader.Builder>.LoadListener {
+    public final AdLoadRequester.AdLoaderBuilder owner;
 
-    public AdLoaderListener(AdmobNativeLoader.AdLoaderBuilder owner) {
+    public AdLoaderListener(AdLoadRequester.AdLoaderBuilder owner) {
         owner.super();
         this.owner = owner;
     }

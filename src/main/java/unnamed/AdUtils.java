@@ -32,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.support.v4.text.PrecomputedTextCompat;
+import android.support.v4.widget.TintableImageSourceView;
 
 import com.android.appsupport.internal.ads.widget.ApIconView;
 import com.android.internal.madsupport.model.NativeMAdDetails;
@@ -183,7 +185,7 @@ public class AdUtils {
 				boolean inEea;
 
 				try {
-					SharedPreferences prefs = AdRenderer.getAdPreferences(context);
+					SharedPreferences prefs = ListUtils.getPreferences(context);
 
 					// A null preferences object, a missing key and a read failure all count as
 					// outside the EEA. That skips the status check and leaves personalization
@@ -201,7 +203,7 @@ public class AdUtils {
 					int statusIndex;
 
 					try {
-						SharedPreferences prefs = AdRenderer.getAdPreferences(context);
+						SharedPreferences prefs = ListUtils.getPreferences(context);
 
 						if (prefs != null) {
 							statusIndex = prefs.getInt("consent_personalized_eea", -1);
@@ -248,12 +250,12 @@ public class AdUtils {
 
 				// One load can deliver either a content ad or an app-install ad, and each format
 				// gets its own listener.
-				builder.setContentAdLoadedListener(new DfpNativeContentAdListener(container, target, adCallback, context, nativeSize));
+				builder.setContentAdLoadedListener(new NativeContentAdListener(container, target, adCallback, context, nativeSize));
 				builder.setAppInstallAdLoadedListener(new NativeAppInstallBinder(container,
 						target, adCallback, context, nativeSize));
 				builder.setRequestOptions(AdConstants.requestOptions);
-				builder.loadCallback = new DfpNativeAdListener(target, adCallback);
-				builder.adLoaderBuilder.withAdListener(builder.adListener);
+				builder.loadCallback = new AdmNativeAdListener(target, adCallback);
+				builder.builder.withAdListener(builder.adListener);
 
 				AdLoadRequester loader = builder.createRequester();
 
@@ -266,7 +268,7 @@ public class AdUtils {
 				);
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("ADM (NativeUnified): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("ADM (NativeUnified): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -290,11 +292,11 @@ public class AdUtils {
 
 				AdLoadRequester.AdLoaderBuilder builder = new AdLoadRequester.AdLoaderBuilder(context, unitId);
 
-				builder.unifiedNativeCallback = new UnifiedNativeAdListener(container, target, adCallback, context, nativeSize);
-				builder.adLoaderBuilder.forUnifiedNativeAd(builder.unifiedNativeAdLoadedListener);
+				builder.unifiedNativeAdLoadedListener = new NativeAdRenderer(container, target, adCallback, context, nativeSize);
+				builder.builder.forUnifiedNativeAd(builder.unifiedNativeAdLoadedListener);
 				builder.setRequestOptions(AdConstants.requestOptions);
-				builder.loadCallback = new DfpUnifiedAdListener(target, adCallback);
-				builder.adLoaderBuilder.withAdListener(builder.adListener);
+				builder.loadCallback = new NativeAdListener(target, adCallback);
+				builder.builder.withAdListener(builder.adListener);
 
 				AdLoadRequester loader = builder.createRequester();
 
@@ -307,7 +309,7 @@ public class AdUtils {
 				);
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("DFP (NativeUnified): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("DFP (NativeUnified): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -347,10 +349,10 @@ public class AdUtils {
 				AdLoadRequester.AdLoaderBuilder builder = new AdLoadRequester.AdLoaderBuilder(context, unitId);
 
 				builder.setContentAdLoadedListener(new NativeContentAdListener(container, target, adCallback, context, nativeSize));
-				builder.setAppInstallAdLoadedListener(new AdmNativeAppInstallListener(container, target, adCallback, context, nativeSize));
+				builder.setAppInstallAdLoadedListener(new NativeAppInstallBinder(container, target, adCallback, context, nativeSize));
 				builder.setRequestOptions(AdConstants.requestOptions);
 				builder.loadCallback = new AdmNativeAdListener(target, adCallback);
-				builder.adLoaderBuilder.withAdListener(builder.adListener);
+				builder.builder.withAdListener(builder.adListener);
 
 				AdLoadRequester loader = builder.createRequester();
 
@@ -363,7 +365,7 @@ public class AdUtils {
 				);
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("ADM (NativeUnified): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("ADM (NativeUnified): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -384,11 +386,11 @@ public class AdUtils {
 
 				AdLoadRequester.AdLoaderBuilder builder = new AdLoadRequester.AdLoaderBuilder(context, AdConstants.admNativeUnitId);
 
-				builder.unifiedNativeCallback = new NativeAdRenderer(container, target, adCallback, context, nativeSize);
-				builder.adLoaderBuilder.forUnifiedNativeAd(builder.unifiedNativeAdLoadedListener);
+				builder.unifiedNativeAdLoadedListener = new NativeAdRenderer(container, target, adCallback, context, nativeSize);
+				builder.builder.forUnifiedNativeAd(builder.unifiedNativeAdLoadedListener);
 				builder.setRequestOptions(AdConstants.requestOptions);
-				builder.loadCallback = new AdmUnifiedNativeAdListener(target, adCallback);
-				builder.adLoaderBuilder.withAdListener(builder.adListener);
+				builder.loadCallback = new AdmNativeAdListener(target, adCallback);
+				builder.builder.withAdListener(builder.adListener);
 
 				AdLoadRequester loader = builder.createRequester();
 
@@ -401,7 +403,7 @@ public class AdUtils {
 				);
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("ADM (NativeUnified): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("ADM (NativeUnified): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -434,7 +436,7 @@ public class AdUtils {
 					// through the same listener as SDK failures, so callers see a single failure
 					// path.
 					if (TextUtils.isEmpty(loader.adView.getAdUnitId())) {
-						AdLog.log("The Ad unit Id or placement Id must not be empty and null");
+						Logger.log("The Ad unit Id or placement Id must not be empty and null");
 						loader.adListener.onAdFailedToLoad(9002);
 					} else {
 						loader.adView.loadAd(request);
@@ -445,7 +447,7 @@ public class AdUtils {
 				AdRenderer.notifyAdFailed(target, adCallback, "ADM (Banner): The Context or ViewGroup or Ad Unit Id must not be null");
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("ADM (Banner): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("ADM (Banner): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -718,7 +720,7 @@ public class AdUtils {
 				);
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("FAN (Banner): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("FAN (Banner): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -748,7 +750,7 @@ public class AdUtils {
 				AdRenderer.notifyAdFailed(target, adCallback, "FAN (NativeBanner): The Context or ViewGroup or Ad Unit Id must not be null");
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("FAN (NativeBanner-ex): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("FAN (NativeBanner-ex): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -763,7 +765,7 @@ public class AdUtils {
 
 				boolean isBanner = nativeType == NativeAdType.TYPE_BANNER;
 
-				MAdLoadCallback callbacks = new NativeAdCallbacks(container, target, adCallback, context, nativeType);
+				MAdLoadCallback callbacks = new MAdLoadCallback(container, target, adCallback, context, nativeType);
 
 				if (nativeType == null) {
 					throw new NullPointerException("NativeType must not be null");
@@ -780,13 +782,13 @@ public class AdUtils {
 				} catch (Throwable e) {
 					// A failure creating or starting the task goes to callbacks rather than the
 					// outer catch. Its message may be null.
-					callbacks.onLoadFailed(e.getMessage());
+					callbacks.onAdError(e.getMessage());
 				}
 			} else {
 				AdRenderer.notifyAdFailed(target, adCallback, "MAD: The Context or ViewGroup must not be null");
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("MAD:");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("MAD:");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -817,7 +819,7 @@ public class AdUtils {
 				);
 			}
 		} catch (Throwable e) {
-			StringBuilder adErrorMessage = AdErrorLogger.newStringBuilder("FAN Throwable (CustomNative): ");
+			StringBuilder adErrorMessage = AdErrorLogger.newBuilderWith("FAN Throwable (CustomNative): ");
 
 			AdErrorLogger.showErrorMessage(e, adErrorMessage, target, adCallback);
 		}
@@ -1246,7 +1248,7 @@ public class AdUtils {
 
 		java.util.List<View> clickables = java.util.Arrays.asList(new View[] { (View) mAdIconView, (View) mAdTitleView, (View) mAdCTAView });
 
-		adView.a(clickables, mAdDetails, callbacks);
+		adView.setClickableViews(clickables, mAdDetails, callbacks);
 	}
 
 	public static void bindMadAdViewWithMedia(NativeAdView adView, NativeMAdDetails mAdDetails, AdContainer admSize, MAdLoadCallback callbacks) {
@@ -1284,7 +1286,7 @@ public class AdUtils {
 		// Same as bindMadAdView, with the media view added to the clickables.
 		java.util.List<View> clickables = java.util.Arrays.asList(new View[] { (View) mAdIconView, (View) mAdMediaView, (View) mAdTitleView, (View) mAdCTAView });
 
-		adView.a(clickables, mAdDetails, callbacks);
+		adView.setClickableViews(clickables, mAdDetails, callbacks);
 	}
 
 	public static void bindFacebookNativeAd(Context ctx, com.facebook.ads.NativeAd nativeAd, ViewGroup target, View adView, AdContainer admSize) {
@@ -1604,8 +1606,8 @@ public class AdUtils {
 					view.setImageDrawable(drawable);
 				}
 			}
-		} else if (view instanceof SupportImageTintable) {
-			((SupportImageTintable) view).setSupportImageTintList(tintList);
+		} else if (view instanceof TintableImageSourceView) {
+			((TintableImageSourceView) view).setSupportImageTintList(tintList);
 		}
 	}
 
@@ -1635,7 +1637,7 @@ public class AdUtils {
 				layoutInflaterFactory2Field.setAccessible(true);
 			} catch (NoSuchFieldException e) {
 				Log.e("LayoutInflaterCompatHC",
-						AdErrorLogger.newStringBuilder("forceSetFactory2 Could not find field 'mFactory2' on class ")
+						AdErrorLogger.newBuilderWith("forceSetFactory2 Could not find field 'mFactory2' on class ")
 						.append(LayoutInflater.class.getName()).append("; inflation may have unexpected results.")
 						.toString(), e);
 			}
@@ -1680,9 +1682,9 @@ public class AdUtils {
 	 * Builds the params that a precomputed text must match for this view. Before API 28 the view's
 	 * paint, direction heuristic, break strategy and hyphenation are reproduced by hand.
 	 */
-	public static CompatPrecomputedText.Params getTextMetricsParams(TextView view) {
+	public static PrecomputedTextCompat.Params getTextMetricsParams(TextView view) {
 		if (Build.VERSION.SDK_INT >= 28) {
-			return new CompatPrecomputedText.Params(view.getTextMetricsParams());
+			return new PrecomputedTextCompat.Params(view.getTextMetricsParams());
 		}
 		// The paint is copied, so later changes to the view's paint do not alter these params.
 		TextPaint paint = new TextPaint(view.getPaint());
@@ -1750,7 +1752,7 @@ public class AdUtils {
 				}
 			}
 		}
-		return new CompatPrecomputedText.Params(paint, heuristic, breakStrategy, hyphenationFrequency);
+		return new PrecomputedTextCompat.Params.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
 	}
 
 	/**
@@ -1942,11 +1944,7 @@ public class AdUtils {
 	 * SelectionActionModeCallback, so repeated calls do not nest.
 	 */
 	public static ActionMode.Callback wrapCustomSelectionActionModeCallback(TextView view, ActionMode.Callback callback) {
-		int sdkInt = Build.VERSION.SDK_INT;
-		if (sdkInt >= 26 && sdkInt <= 27 && !(callback instanceof SelectionActionModeCallback)) {
-			return new SelectionActionModeCallback(callback, view);
-		}
-		return callback;
+		return android.support.v4.widget.TextViewCompat.wrapCustomSelectionActionModeCallback(view, callback);
 	}
 
 	public static void setFirstBaselineToTopHeight(TextView view, int height) {
@@ -1970,14 +1968,14 @@ public class AdUtils {
 		}
 	}
 
-	public static void setPrecomputedText(TextView view, CompatPrecomputedText precomputedText) {
+	public static void setPrecomputedText(TextView view, PrecomputedTextCompat precomputedText) {
 		if (Build.VERSION.SDK_INT >= 28) {
-			Spannable text = precomputedText.text;
+			Spannable text = precomputedText.getPrecomputedText();
 			view.setText(text instanceof PrecomputedText ? (PrecomputedText) text : null);
 		} else {
 			// Before API 28, text measured with params other than the view's current ones is
 			// rejected with an exception, not drawn with mismatched metrics.
-			if (!getTextMetricsParams(view).equals(precomputedText.params)) {
+			if (!getTextMetricsParams(view).equals(precomputedText.getParams())) {
 				throw new IllegalArgumentException("Given text can not be applied to TextView.");
 			}
 			view.setText(precomputedText);

@@ -16,14 +16,14 @@ public final class AdmNativeAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        ListUtils.reportError(container, callback,
-                AdErrorLogger.create("ADM (AdmNativeAdLoader): ")
-                        .append(AdLoader.getErrorMessage(errorCode)).toString());
+        AdRenderer.notifyAdFailed(container, callback,
+                AdErrorLogger.newBuilderWith("ADM (AdmNativeAdLoader): ")
+                        .append(AdUtils.errorCodeMessage(errorCode)).toString());
     }
 
     @Override
     public void onAdOpened() {
-        ListUtils.reportOpened(container, callback);
+        AdRenderer.notifyAdClicked(container, callback);
     }
 
 }

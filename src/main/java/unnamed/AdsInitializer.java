@@ -166,7 +166,7 @@ public class AdsInitializer {
                 .getConfigValue(context, "FB_REWARDED_ID", AdConstants.fbRewardedId);
         int fbAdLoadingD = AdConstants.fbAdLoading;
         AdConstants.fbAdLoading = ListUtils
-                .parseOr(ConfigStrings.getString(context, "FB_AD_LOADING", ""), fbAdLoadingD);
+                .parseOr(ListUtils.getConfigValue(context, "FB_AD_LOADING", ""), fbAdLoadingD);
         AdConstants.fbInstaller = ListUtils
                 .getConfigValue(context, "FB_INSTALLER", AdConstants.fbInstaller);
         AdConstants.admobPublisherId = ListUtils
@@ -215,10 +215,10 @@ public class AdsInitializer {
                 .getConfigValue(context, "PRIVACY_URL", AdConstants.privacyUrl);
         int appTimeoutD = AdConstants.appTimeout;
         AdConstants.appTimeout  = ListUtils
-                .parseOr(ConfigStrings.getString(context, "APP_TIMEOUT", ""), appTimeoutD);
+                .parseOr(ListUtils.getConfigValue(context, "APP_TIMEOUT", ""), appTimeoutD);
         long adTimeoutD = AdConstants.adTimeout;
         AdConstants.adTimeout = ListUtils
-                .parseOr(ConfigStrings.getString(context, "AD_TIMEOUT", ""), adTimeoutD);
+                .parseOr(ListUtils.getConfigValue(context, "AD_TIMEOUT", ""), adTimeoutD);
         AdConstants.adRelease = ListUtils
                 .getConfigValue(context, "AD_RELEASE", AdConstants.adRelease);
         AdConstants.adOptimizeBanner = ListUtils

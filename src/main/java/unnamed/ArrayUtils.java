@@ -30,4 +30,9 @@ public class ArrayUtils {
     public static String orEmpty(String value) {
         return value == null ? "" : value;
     }
+
+    /** Text from the house-ad server may hold HTML entities and tags. */
+    public static CharSequence toDisplayText(String text) {
+        return text == null ? "" : android.text.Html.fromHtml(text);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import android.view.View;
 
 public final class BannerAdListener extends AdListener {
     public final DfpBannerAd adHolder;
@@ -21,15 +21,15 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         // Each error code becomes a readable message prefixed with the network name.
-        AdRenderer.notifyAdFailed(this.container, this.adCallback, AdErrorLogger.newBuilderWith("DFP (Banner): ").append(AdLoader.errorCodeMessage(i)).toString());
+        AdRenderer.notifyAdFailed(this.container, this.adCallback, AdErrorLogger.newBuilderWith("DFP (Banner): ").append(AdUtils.errorCodeMessage(i)).toString());
     }
 
     @Override
     public void onAdLoaded() {
-        PublisherAdView publisherAdView = this.adHolder.publisherAdView;
+        View publisherAdView = this.adHolder.publisherAdView;
         // When attaching is skipped, the callback still hears the ad loaded, but the ad view is
         // never added to the container.
-        if (!AdChecker.shouldSkipAttach(this.adConfig)) {
+        if (!AdRenderer.isCustomLayout(this.adConfig)) {
             try {
                 // Earlier children are removed so only this ad shows. A visibility of 0 means
                 // VISIBLE.

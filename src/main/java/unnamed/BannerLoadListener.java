@@ -6,23 +6,23 @@ public class BannerLoadListener extends AdDisplayManager.AdListenerBase {
     public final AdDisplayManager banner;
 
     public BannerLoadListener(AdDisplayManager banner) {
-        banner.super(null);
+        banner.super();
         this.banner = banner;
     }
 
     @Override
-    public void onBannerLoaded(ViewGroup dAV, Object ad) {
+    public void onAdLoaded(ViewGroup dAV, Object ad) {
         banner.smallCount = 0;
         AdDisplayManager.resetPriority(banner, 2);
         setIndex(0);
         AdCallback2 d_adLoadListener2 = getCallback();
         if (d_adLoadListener2 != null) {
-            d_adLoadListener2.onResult(dAV, ad);
+            d_adLoadListener2.onAdLoaded(dAV, ad);
         }
     }
 
     @Override
-    public void onRequest(int index) {
+    public void setIndex(int index) {
         if (index == 0) banner.smallCount++;
     }
 
@@ -35,7 +35,7 @@ public class BannerLoadListener extends AdDisplayManager.AdListenerBase {
             setIndex(0);
             AdCallback2 d_adLoadListener2 = getCallback();
             if (d_adLoadListener2 != null) {
-                d_adLoadListener2.onResult(dAV, error);
+                d_adLoadListener2.onAdFailed(dAV, error);
             }
         } else {
             banner.showSmallAd(dAV, config);

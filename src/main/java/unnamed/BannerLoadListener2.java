@@ -4,39 +4,38 @@ import android.view.ViewGroup;
 
 import com.facebook.ads.NativeBannerAdView;
 
-public class BannerLoadListener2 extends AdLoadCallbacks.AdLoadListener {
+public class BannerLoadListener2 extends AdControllerImpl.AdLoadListener {
 
     public final DefaultAdController host;
 
     public BannerLoadListener2(DefaultAdController host) {
         this.host = host;
     }
-    @Override
     public void onAdLoad(final ViewGroup container, String content) {
-        AdConfig config = getAdConfig();
+        AdConfig config = getConfig();
         // Passes the config to the listener before any network is chosen.
-        AdLoadCallbacks.AdLoadListener listener = DefaultAdController.getAdLoadListener(host);
+        AdControllerImpl.AdLoadListener listener = DefaultAdController.getAdLoadListener(host);
         if (listener != null) {
-            listener.onAdConfigLoaded(container, config);
+            listener.prepare(container, config);
         }
-        AdContainer adContainer = DefaultAdController.getAdLoadListener(host).createContainer(config);
+        AdContainer adContainer = DefaultAdController.getAdLoadListener(host).getContainer(config);
         // FAN is tried first, then AdMob; with neither enabled the host loads its own banner.
-        if (AdRenderer.isFanEnabled(host.context)) {
-            host.trackLoad("Banner", AdNetwork.FAN);
-            AdLoader.loadFanNativeBanner(host.context, container, NativeBannerAdView.Type.HEIGHT_50, adContainer, DefaultAdController.getAdLoadListener(host));
+        if (AdRenderer.isFacebookEnabled(host.context)) {
+            host.logRequest("Banner", AdNetwork.FAN);
+            AdUtils.loadFanNativeBanner(host.context, container, NativeBannerAdView.Type.HEIGHT_50, adContainer, DefaultAdController.getAdLoadListener(host));
         } else if (AdRenderer.isAdmobEnabled(host.context)) {
-            host.trackLoad("Native small|Smart banner", AdNetwork.ADM);
+            host.logRequest("Native small|Smart banner", AdNetwork.ADM);
             // With AdMob, OFF picks a smart banner, UNIFIED picks a unified native ad, and
             // anything else picks a native advanced ad.
-            if (AdRenderer.isPlacementAllowed(AdMode.OFF)) {
-                AdLoader.loadSmartBanner(host.context, container, DefaultAdController.getAdLoadListener(host));
-            } else if (AdRenderer.isPlacementAllowed(AdMode.UNIFIED)) {
-                AdLoader.loadAdmNativeUnified(host.context, container, NativeAdSize.NATIVE_SMALL, adContainer, DefaultAdController.getAdLoadListener(host));
+            if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
+                AdUtils.loadSmartBanner(host.context, container, DefaultAdController.getAdLoadListener(host));
+            } else if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadAdmNativeUnified(host.context, container, NativeAdSize.NATIVE_SMALL, adContainer, DefaultAdController.getAdLoadListener(host));
             } else {
-                AdLoader.loadAdmNativeAdvance(host.context, container, NativeAdSize.NATIVE_SMALL, adContainer, DefaultAdController.getAdLoadListener(host));
+                AdUtils.loadAdmNativeAdvance(host.context, container, NativeAdSize.NATIVE_SMALL, adContainer, DefaultAdController.getAdLoadListener(host));
             }
         } else {
-            host.loadBannerAd(container, config);
+            host.showDefaultAd(container, config);
         }
     }
 }

@@ -20,12 +20,12 @@ public class BaseInterstitialManager extends BaseManager {
     public BaseInterstitialManager(Context context) {
         super(context);
         this.admobListener = new AdmobListener(this);
-        this.fanListener = new FanListener(this);
-        this.dfpListener = new DfpListener(this);
+        this.fanListener = new FacebookInterstitialListener2(this);
+        this.dfpListener = new DfpAdListener2(this);
     }
 
     public final void loadAdmobInterstitial(boolean loadOtherIfDisabled) {
-        if (!IdValidator.isValid(AdConfig.admobId)) {
+        if (!AdsInitializer.hasValidId(AdConstants.admobInterstitialId)) {
             // The fallback passes false, so ADM and FAN try each other once and never loop.
             if (loadOtherIfDisabled)
                 loadFanInterstitial(false);
@@ -35,14 +35,14 @@ public class BaseInterstitialManager extends BaseManager {
         try {
             if (admobInterstitial == null) {
                 admobInterstitial = new AdmobInterstitial(getContext());
-                admobInterstitial.ad.setAdUnitId(AdConfig.admobId);
-                admobInterstitial.listener = admobListener;
-                admobInterstitial.ad.setAdListener(admobInterstitial.forwardingListener);
+                admobInterstitial.interstitial.setAdUnitId(AdConstants.admobInterstitialId);
+                admobInterstitial.adListener = admobListener;
+                admobInterstitial.interstitial.setAdListener(admobInterstitial.forwardingListener);
             }
 
             // The ad is built before the enabled check, so a disabled network still keeps its
             // instance.
-            if (!isEnabled(AdProvider.ADM)) {
+            if (!isEnabled(AdNetwork.ADM)) {
                 if (loadOtherIfDisabled)
                     loadFanInterstitial(false);
                 return;
@@ -50,8 +50,8 @@ public class BaseInterstitialManager extends BaseManager {
 
             // A request that is still loading or already loaded and not expired is reported
             // without being sent again.
-            if ((admobInterstitial.ad.isLoading() || admobInterstitial.isLoaded()) && !isExpired()) {
-                reportLoaded(AdProvider.ADM);
+            if ((admobInterstitial.interstitial.isLoading() || admobInterstitial.isLoaded()) && !isExpired()) {
+                reportLoaded(AdNetwork.ADM);
             } else {
                 showAdmobInterstitial();
             }
@@ -67,12 +67,12 @@ public class BaseInterstitialManager extends BaseManager {
         }
         try {
             loading = true;
-            admobInterstitial.setTtl(AdConfig.requestTtl);
-            admobInterstitial.loadRequest(AdRequestFactory.createAdmobRequest(getContext()));
+            admobInterstitial.setState(AdKeys.requestState);
+            admobInterstitial.loadAd(AdUtils.buildAdRequest(getContext()));
             // Reported as soon as the request goes out, before the ad has actually loaded.
-            reportLoaded(AdProvider.ADM);
+            reportLoaded(AdNetwork.ADM);
         } catch (Throwable th) {
-            errorReporter.report(AdProvider.ADM, th.getMessage());
+            eventListener.onFailed(AdNetwork.ADM, th.getMessage());
         }
     }
 
@@ -80,7 +80,7 @@ public class BaseInterstitialManager extends BaseManager {
      * DFP always falls back to FAN and has no flag, so FAN is tried without falling back further.
      */
     public final void loadDfpInterstitial() {
-        if (!IdValidator.isValid(AdConfig.dfpId)) {
+        if (!AdsInitializer.hasValidId(AdConstants.pubInterstitialId)) {
             loadFanInterstitial(false);
             return;
         }
@@ -88,17 +88,17 @@ public class BaseInterstitialManager extends BaseManager {
         try {
             if (dfpInterstitial == null) {
                 dfpInterstitial = new DfpInterstitial(getContext());
-                dfpInterstitial.ad.setAdUnitId(AdConfig.dfpId);
-                dfpInterstitial.setListener(dfpListener);
+                dfpInterstitial.interstitial.setAdUnitId(AdConstants.pubInterstitialId);
+                dfpInterstitial.setAdListener(dfpListener);
             }
 
-            if (!isEnabled(AdProvider.DFP)) {
+            if (!isEnabled(AdNetwork.DFP)) {
                 loadFanInterstitial(false);
                 return;
             }
 
             if ((dfpInterstitial.isLoading() || dfpInterstitial.isLoaded()) && !isExpired()) {
-                reportLoaded(AdProvider.DFP);
+                reportLoaded(AdNetwork.DFP);
             } else {
                 showDfpInterstitial();
             }
@@ -114,16 +114,16 @@ public class BaseInterstitialManager extends BaseManager {
 
         try {
             loading = true;
-            dfpInterstitial.setTtl(AdConfig.requestTtl);
-            dfpInterstitial.loadRequest(AdRequestFactory.createDfpRequest(getContext()));
-            reportLoaded(AdProvider.DFP);
+            dfpInterstitial.setState(AdKeys.requestState);
+            dfpInterstitial.loadAd(AdUtils.buildPublisherAdRequest(getContext()));
+            reportLoaded(AdNetwork.DFP);
         } catch (Throwable th) {
-            errorReporter.report(AdProvider.DFP, th.getMessage());
+            eventListener.onFailed(AdNetwork.DFP, th.getMessage());
         }
     }
 
     public final void loadFanInterstitial(boolean loadOtherIfDisabled) {
-        if (!IdValidator.isValid(AdConfig.fanId)) {
+        if (!AdsInitializer.hasValidId(AdConstants.fbInterstitialId)) {
             if (loadOtherIfDisabled)
                 loadAdmobInterstitial(false);
             return;
@@ -131,19 +131,19 @@ public class BaseInterstitialManager extends BaseManager {
 
         try {
             if (fanInterstitial == null) {
-                fanInterstitial = new FanInterstitial(getContext(), AdConfig.fanId);
-                fanInterstitial.setListener(fanListener);
+                fanInterstitial = new FanInterstitial(getContext(), AdConstants.fbInterstitialId);
+                fanInterstitial.setFanListener(fanListener);
             }
 
-            // A new load starts while the ad is showing, when it is neither loading nor loaded, or
-            // when a loaded ad has expired.
-            boolean startLoading = fanInterstitial.isShowing()
-                    || !(fanInterstitial.loading
+            // A new load starts when the SDK dropped the ad, when it is neither loading nor loaded,
+            // or when a loaded ad has expired.
+            boolean startLoading = fanInterstitial.isExpired()
+                    || !(fanInterstitial.requesting
                             || fanInterstitial.isLoaded())
                     || (fanInterstitial.isLoaded()
                     && isExpired());
 
-            if (!isEnabled(AdProvider.FAN)) {
+            if (!isEnabled(AdNetwork.FAN)) {
                 if (loadOtherIfDisabled)
                     loadAdmobInterstitial(false);
                 return;
@@ -152,7 +152,7 @@ public class BaseInterstitialManager extends BaseManager {
             if (startLoading) {
                 showFanInterstitial();
             } else {
-                reportLoaded(AdProvider.FAN);
+                reportLoaded(AdNetwork.FAN);
             }
         } catch (Throwable th) {
             if (loadOtherIfDisabled)
@@ -167,11 +167,11 @@ public class BaseInterstitialManager extends BaseManager {
 
         try {
             loading = true;
-            fanInterstitial.setTtl(AdConfig.requestTtl);
-            fanInterstitial.loadCache(CacheFlag.ALL);
-            reportLoaded(AdProvider.FAN);
+            fanInterstitial.setState(AdKeys.requestState);
+            fanInterstitial.loadWithCacheFlags(CacheFlag.ALL);
+            reportLoaded(AdNetwork.FAN);
         } catch (Throwable th) {
-            errorReporter.report(AdProvider.FAN, th.getMessage());
+            eventListener.onFailed(AdNetwork.FAN, th.getMessage());
         }
     }
 
@@ -179,9 +179,9 @@ public class BaseInterstitialManager extends BaseManager {
     public void showInterstitialOrLoad() {
         if (!loading) {
             AdNetwork network = AdNetwork.FAN;
-            // FAN goes first only when the configured order lists FAN alone; any other order
-            // starts with ADM.
-            if (OrderUtils.containsOnly(AdConfig.networkOrder, network.getName())) {
+            // FAN goes first only when the interstitial mode names it; any other mode starts
+            // with ADM.
+            if (network.name().equalsIgnoreCase(AdConstants.interstitialMode)) {
                 loadFanInterstitial(true);
             } else {
                 loadAdmobInterstitial(true);
@@ -192,19 +192,19 @@ public class BaseInterstitialManager extends BaseManager {
     }
 
     @Override
-    public boolean showInterstitialFrom(AdCallback callback, List<AdProvider> providers) {
+    public boolean showInterstitialFrom(AdCallback callback, List<AdNetwork> providers) {
         boolean show;
         try {
             // Providers are tried in the order FAN, ADM, DFP, and each must be loaded and in the
             // list.
-            if (fanInterstitial != null && fanInterstitial.isLoaded() && ListUtils.contains(providers, AdProvider.FAN)) {
-                fanInterstitial.show();
+            if (fanInterstitial != null && fanInterstitial.isLoaded() && AdRenderer.contains(providers, AdNetwork.FAN)) {
+                fanInterstitial.showAd();
                 show = true;
-            } else if (admobInterstitial != null && admobInterstitial.isLoaded() && ListUtils.contains(providers, AdProvider.ADM)) {
-                admobInterstitial.ad.show();
+            } else if (admobInterstitial != null && admobInterstitial.isLoaded() && AdRenderer.contains(providers, AdNetwork.ADM)) {
+                admobInterstitial.interstitial.show();
                 show = true;
-            } else if (dfpInterstitial != null && dfpInterstitial.isLoaded() && ListUtils.contains(providers, AdProvider.DFP)) {
-                dfpInterstitial.ad.show();
+            } else if (dfpInterstitial != null && dfpInterstitial.isLoaded() && AdRenderer.contains(providers, AdNetwork.DFP)) {
+                dfpInterstitial.interstitial.show();
                 show = true;
             } else {
                 show = false;
@@ -234,13 +234,13 @@ public class BaseInterstitialManager extends BaseManager {
         try {
             // Same priority as showInterstitialFrom, with no filter on providers.
             if (fanInterstitial != null && fanInterstitial.isLoaded()) {
-                fanInterstitial.show();
+                fanInterstitial.showAd();
                 show = true;
             } else if (admobInterstitial != null && admobInterstitial.isLoaded()) {
-                admobInterstitial.ad.show();
+                admobInterstitial.interstitial.show();
                 show = true;
             } else if (dfpInterstitial != null && dfpInterstitial.isLoaded()) {
-                dfpInterstitial.ad.show();
+                dfpInterstitial.interstitial.show();
                 show = true;
             } else {
                 show = false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.text.TextDirectionHeuristicCompat;
+import android.support.v4.text.TextDirectionHeuristicsCompat;
+import android.support.v4.text.TextUtilsCompat;
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
@@ -9,7 +12,7 @@ import java.util.Locale;
  * of the context direction. All fields are final, so instances never change.
  */
 public final class BidiFormatter {
-    public static final TextDirectionHeuristic2 DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristics2.DEFAULT_HEURISTIC;
+    public static final TextDirectionHeuristicCompat DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
     /**
      * The shared instances use flags 2, which turns on the leading mark in unicodeWrap.
      */
@@ -17,7 +20,7 @@ public final class BidiFormatter {
     public static final BidiFormatter DEFAULT_RTL_INSTANCE = new BidiFormatter(true, 2, DEFAULT_TEXT_DIRECTION_HEURISTIC);
     public final boolean isRtlContext;
     public final int flags;
-    public final TextDirectionHeuristic2 textDirectionHeuristic;
+    public final TextDirectionHeuristicCompat textDirectionHeuristic;
     /**
      * U+200E and U+200F are the left-to-right and right-to-left marks, kept as one-character
      * strings.
@@ -31,11 +34,11 @@ public final class BidiFormatter {
      */
     public static BidiFormatter getInstance() {
         boolean isRtl = isRtlLocale(Locale.getDefault());
-        TextDirectionHeuristic2 defaultTextDirectionHeuristic = DEFAULT_TEXT_DIRECTION_HEURISTIC;
+        TextDirectionHeuristicCompat defaultTextDirectionHeuristic = DEFAULT_TEXT_DIRECTION_HEURISTIC;
         return defaultTextDirectionHeuristic == DEFAULT_TEXT_DIRECTION_HEURISTIC ? isRtl ? DEFAULT_RTL_INSTANCE : DEFAULT_LTR_INSTANCE : new BidiFormatter(isRtl, 2, defaultTextDirectionHeuristic);
     }
 
-    public BidiFormatter(boolean rtlContext, int flags, TextDirectionHeuristic2 textDirectionHeuristic) {
+    public BidiFormatter(boolean rtlContext, int flags, TextDirectionHeuristicCompat textDirectionHeuristic) {
         this.isRtlContext = rtlContext;
         this.flags = flags;
         this.textDirectionHeuristic = textDirectionHeuristic;
@@ -43,7 +46,7 @@ public final class BidiFormatter {
 
     public static boolean isRtlLocale(Locale locale) {
         // Only layout direction 1 counts as right-to-left; every other value gives false.
-        return LocaleUtils.getLayoutDirection(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
     // Direction of the text at its start: -1 for RTL, 1 for LTR, 0 if unknown.
@@ -277,23 +280,22 @@ public final class BidiFormatter {
     }
 
     /**
-     * Null gives null. The heuristic must be a TextDirectionHeuristics2.BaseHeuristic or the cast
-     * throws ClassCastException. Output order is the optional leading mark, the text, then the
+     * Null gives null. Output order is the optional leading mark, the text, then the
      * trailing mark.
      */
     public CharSequence unicodeWrap(CharSequence str) {
         if (str == null) {
             return null;
         }
-        TextDirectionHeuristic2 heuristic2 = textDirectionHeuristic;
+        TextDirectionHeuristicCompat heuristic2 = textDirectionHeuristic;
         int length2 = str.length();
-        boolean isRtl = ((TextDirectionHeuristics2.BaseHeuristic) heuristic2).isRtl(str, 0, length2);
+        boolean isRtl = heuristic2.isRtl(str, 0, length2);
         // Appending into a SpannableStringBuilder keeps any spans carried by str.
         SpannableStringBuilder result = new SpannableStringBuilder();
         if ((flags & 2) != 0) {
-            TextDirectionHeuristic2 heuristic2Opposite = isRtl ? TextDirectionHeuristics2.LTR : TextDirectionHeuristics2.RTL;
+            TextDirectionHeuristicCompat heuristic2Opposite = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
             int length1 = str.length();
-            boolean readerFlag = ((TextDirectionHeuristics2.BaseHeuristic) heuristic2Opposite).isRtl(str, 0, length1);
+            boolean readerFlag = heuristic2Opposite.isRtl(str, 0, length1);
             String textMark;
             // LRM is added only in an LTR context and RLM only in an RTL context.
             // getEntryDirectionality runs only when readerFlag alone does not decide.
@@ -316,9 +318,9 @@ public final class BidiFormatter {
             result.append(str);
         }
         // The trailing mark is added whatever the flags are, and it depends on the exit direction.
-        TextDirectionHeuristic2 heuristic2Opposite = isRtl ? TextDirectionHeuristics2.LTR : TextDirectionHeuristics2.RTL;
+        TextDirectionHeuristicCompat heuristic2Opposite = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
         int length1 = str.length();
-        boolean readerFlag = ((TextDirectionHeuristics2.BaseHeuristic) heuristic2Opposite).isRtl(str, 0, length1);
+        boolean readerFlag = heuristic2Opposite.isRtl(str, 0, length1);
         if (!isRtlContext && (readerFlag || getExitDirectionality(str) == 1)) {
             result.append(LRM_STRING);
         } else if (isRtlContext && (!readerFlag || getExitDirectionality(str) == -1)) {

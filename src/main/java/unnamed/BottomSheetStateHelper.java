@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.design.expandable.ExpandableWidget;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewParent;
@@ -10,7 +11,7 @@ public final class BottomSheetStateHelper {
   public boolean expanded;
   public int expandedComponentIdHint;
 
-  public BottomSheetStateHelper(ExpandableView bottomSheet) {
+  public BottomSheetStateHelper(ExpandableWidget bottomSheet) {
     widget = (View) bottomSheet;
     this.expanded = false;
     this.expandedComponentIdHint = 0;
@@ -30,7 +31,7 @@ public final class BottomSheetStateHelper {
       ViewParent parent = widget.getParent();
       if (parent instanceof CoordinatorLayout) {
         CoordinatorLayout parentCoord = (CoordinatorLayout) parent;
-        parentCoord.a(widget);
+        parentCoord.dispatchDependentViewsChanged(widget);
       }
     }
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.math.MathUtils;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
@@ -166,7 +168,7 @@ public final class BufferedInput {
         if (requiredLength > buffer.length) {
             // Doubles the buffer, but keeps the free space past requiredLength between 64 KiB and
             // 512 KiB.
-            int newBufferSize = MathUtil.clamp(buffer.length * 2, requiredLength + DEFAULT_BUFFER_SIZE,
+            int newBufferSize = MathUtils.clamp(buffer.length * 2, requiredLength + DEFAULT_BUFFER_SIZE,
                     requiredLength + MAX_BUFFER_SIZE);
             buffer = Arrays.copyOf(buffer, newBufferSize);
         }

@@ -9,5 +9,5 @@ import java.util.ArrayList;
 public class CategoryResult {
 
     @SerializedName("status") public int status;
-    @SerializedName("data") public ArrayList<Category> data;
+    @SerializedName("data") public ArrayList<Category> items;
 }

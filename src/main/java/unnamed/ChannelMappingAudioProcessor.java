@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.Preconditions;
+
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
@@ -96,7 +98,7 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     }
     @Override
     public final void a(ByteBuffer inputBuffer) {
-        AdRenderer.checkState(this.channelMap != null);
+        Preconditions.checkState(this.channelMap != null);
         int iPosition = inputBuffer.position();
         int iLimit = inputBuffer.limit();
         // Output bytes are frames times mapped channels times 2. For example, 400 bytes of stereo

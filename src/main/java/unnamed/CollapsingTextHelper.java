@@ -11,6 +11,11 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.support.design.animation.AnimationUtils;
+import android.support.v4.text.TextDirectionHeuristicCompat;
+import android.support.v4.text.TextDirectionHeuristicsCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.appcompat.R;
 import android.support.v7.widget.TintTypedArray;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -170,7 +175,7 @@ public final class CollapsingTextHelper {
             CharSequence charSequence = this.displayedText;
             lineStart = textPaint.measureText(charSequence, 0, charSequence.length());
         }
-        int i = AdLoader.getAbsoluteGravity(this.collapsedTextGravity, this.isRtlText ? 1 : 0);
+        int i = AdUtils.getAbsoluteGravity(this.collapsedTextGravity, this.isRtlText ? 1 : 0);
         // 112 masks the vertical gravity bits: 48 is top, 80 is bottom, anything else centers. For
         // the center case, with ascent -20 and descent 5 the baseline sits 7.5 below centerY,
         // because (5 + 20) / 2 - 5 = 7.5.
@@ -208,7 +213,7 @@ public final class CollapsingTextHelper {
             CharSequence charSequence2 = this.displayedText;
             lineStart2 = textPaint3.measureText(charSequence2, 0, charSequence2.length());
         }
-        int i2 = AdLoader.getAbsoluteGravity(this.expandedTextGravity, this.isRtlText ? 1 : 0);
+        int i2 = AdUtils.getAbsoluteGravity(this.expandedTextGravity, this.isRtlText ? 1 : 0);
         switch (i2 & 112) {
             case 48:
                 this.expandedTextY = this.expandedBounds.top - this.textPaint.ascent();
@@ -246,18 +251,18 @@ public final class CollapsingTextHelper {
      * fall back to 0, and the typeface becomes null when there is no fontFamily.
      */
     public void setExpandedTextAppearance(int resId) {
-        TintTypedArray tintTypedArraySObtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, StyleableAttrs.TextAppearance);
-        if (tintTypedArraySObtainStyledAttributes.hasValue(StyleableAttrs.TextAppearance_android_textColor)) {
-            this.expandedTextColor = tintTypedArraySObtainStyledAttributes.getColorStateList(StyleableAttrs.TextAppearance_android_textColor);
+        TintTypedArray tintTypedArraySObtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
+        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
+            this.expandedTextColor = tintTypedArraySObtainStyledAttributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
-        if (tintTypedArraySObtainStyledAttributes.hasValue(StyleableAttrs.TextAppearance_android_textSize)) {
+        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textSize)) {
             // getDimensionPixelSize returns whole pixels, so the stored size loses any fraction.
-            this.expandedTextSize = tintTypedArraySObtainStyledAttributes.getDimensionPixelSize(StyleableAttrs.TextAppearance_android_textSize, (int) this.expandedTextSize);
+            this.expandedTextSize = tintTypedArraySObtainStyledAttributes.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int) this.expandedTextSize);
         }
-        this.expandedShadowColor = tintTypedArraySObtainStyledAttributes.getInt(StyleableAttrs.TextAppearance_android_shadowColor, 0);
-        this.expandedShadowDx = tintTypedArraySObtainStyledAttributes.getFloat(StyleableAttrs.TextAppearance_android_shadowDx, 0.0f);
-        this.expandedShadowDy = tintTypedArraySObtainStyledAttributes.getFloat(StyleableAttrs.TextAppearance_android_shadowDy, 0.0f);
-        this.expandedShadowRadius = tintTypedArraySObtainStyledAttributes.getFloat(StyleableAttrs.TextAppearance_android_shadowRadius, 0.0f);
+        this.expandedShadowColor = tintTypedArraySObtainStyledAttributes.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
+        this.expandedShadowDx = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.expandedShadowDy = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.expandedShadowRadius = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         tintTypedArraySObtainStyledAttributes.recycle();
         this.expandedTypeface = loadTypeface(resId);
         recalculate();
@@ -273,17 +278,17 @@ public final class CollapsingTextHelper {
         return this.collapsedTextColor.getDefaultColor();
     }
     public void setCollapsedTextAppearance(int resId) {
-        TintTypedArray tintTypedArraySObtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, StyleableAttrs.TextAppearance);
-        if (tintTypedArraySObtainStyledAttributes.hasValue(StyleableAttrs.TextAppearance_android_textColor)) {
-            this.collapsedTextColor = tintTypedArraySObtainStyledAttributes.getColorStateList(StyleableAttrs.TextAppearance_android_textColor);
+        TintTypedArray tintTypedArraySObtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
+        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
+            this.collapsedTextColor = tintTypedArraySObtainStyledAttributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
-        if (tintTypedArraySObtainStyledAttributes.hasValue(StyleableAttrs.TextAppearance_android_textSize)) {
-            this.collapsedTextSize = tintTypedArraySObtainStyledAttributes.getDimensionPixelSize(StyleableAttrs.TextAppearance_android_textSize, (int) this.collapsedTextSize);
+        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textSize)) {
+            this.collapsedTextSize = tintTypedArraySObtainStyledAttributes.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int) this.collapsedTextSize);
         }
-        this.collapsedShadowColor = tintTypedArraySObtainStyledAttributes.getInt(StyleableAttrs.TextAppearance_android_shadowColor, 0);
-        this.collapsedShadowDx = tintTypedArraySObtainStyledAttributes.getFloat(StyleableAttrs.TextAppearance_android_shadowDx, 0.0f);
-        this.collapsedShadowDy = tintTypedArraySObtainStyledAttributes.getFloat(StyleableAttrs.TextAppearance_android_shadowDy, 0.0f);
-        this.collapsedShadowRadius = tintTypedArraySObtainStyledAttributes.getFloat(StyleableAttrs.TextAppearance_android_shadowRadius, 0.0f);
+        this.collapsedShadowColor = tintTypedArraySObtainStyledAttributes.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
+        this.collapsedShadowDx = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.collapsedShadowDy = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.collapsedShadowRadius = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         tintTypedArraySObtainStyledAttributes.recycle();
         this.collapsedTypeface = loadTypeface(resId);
         recalculate();
@@ -336,7 +341,7 @@ public final class CollapsingTextHelper {
             this.textPaint.setColor(getCurrentTextColor());
         }
         this.textPaint.setShadowLayer(lerp(this.expandedShadowRadius, this.collapsedShadowRadius, fraction, null), lerp(this.expandedShadowDx, this.collapsedShadowDx, fraction, null), lerp(this.expandedShadowDy, this.collapsedShadowDy, fraction, null), blendColors(this.expandedShadowColor, this.collapsedShadowColor, fraction));
-        ViewUtils.postInvalidateOnAnimation(this.view);
+        ViewCompat.postInvalidateOnAnimation(this.view);
     }
     public final void updateCurrentScale(float currentSize) {
         calculateUsingTextSize(currentSize);
@@ -367,7 +372,7 @@ public final class CollapsingTextHelper {
                 }
             }
         }
-        ViewUtils.postInvalidateOnAnimation(this.view);
+        ViewCompat.postInvalidateOnAnimation(this.view);
     }
     /**
      * The paint size only ever snaps to the collapsed or expanded size. Sizes in between are
@@ -473,9 +478,9 @@ public final class CollapsingTextHelper {
     public final boolean calculateIsRtl(CharSequence text) {
         // The view's layout direction chooses the default for text with no strongly directional
         // characters.
-        TextDirectionCheck check = ViewUtils.getLayoutDirection(this.view) == 1 ? TextDirections.RTL_DEFAULT : TextDirections.LTR_DEFAULT;
+        TextDirectionHeuristicCompat check = ViewCompat.getLayoutDirection(this.view) == 1 ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         int length = text.length();
-        return ((TextDirections.Checker) check).isRtl(text, 0, length);
+        return check.isRtl(text, 0, length);
     }
     public void setText(CharSequence text) {
         // Null text always resets, even when the text is already null. Equal text is ignored.
@@ -505,7 +510,7 @@ public final class CollapsingTextHelper {
      * A null interpolator means the fraction is used as is, giving a linear change.
      */
     public static float lerp(float startValue, float endValue, float fraction, TimeInterpolator interpolator) {
-        return AnimationMath.lerp(startValue, endValue, interpolator != null ? interpolator.getInterpolation(fraction) : fraction);
+        return AnimationUtils.lerp(startValue, endValue, interpolator != null ? interpolator.getInterpolation(fraction) : fraction);
     }
     static {
         USE_SCALING_TEXTURE = Build.VERSION.SDK_INT < 18;

@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ColorStateListInflaterCompat;
 import android.support.v7.widget.AppCompatDrawableManager;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -73,7 +75,7 @@ public final class ColorResources {
         if (type != 2) {
           throw new XmlPullParserException("No start tag found");
         }
-        csl = ColorStateListInflater.createFromXml(r2, parser, attrs, theme);
+        csl = ColorStateListInflaterCompat.createFromXmlInner(r2, parser, attrs, theme);
       } catch (Exception e) {
         Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
       }
@@ -82,7 +84,7 @@ public final class ColorResources {
       addColorStateListToCache(context, resId, csl);
       return csl;
     }
-    return PermissionChecker.getColorStateList(context, resId);
+    return ContextCompat.getColorStateList(context, resId);
   }
 
   public static Drawable getDrawable2(Context context, int resId) {

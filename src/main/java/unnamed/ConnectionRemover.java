@@ -1,21 +1,21 @@
 package unnamed;
 
 import android.os.IBinder;
-import android.support.v4.media.MediaBrowserServiceCompat;
+import android.os.IInterface;
 
 public class ConnectionRemover implements Runnable {
-  public final MediaBrowserServiceCompat.j serviceBinder;
-  public final MediaBrowserServiceCompat.k callbacks;
+  public final ServiceBinderImpl serviceBinder;
+  public final IInterface callbacks;
 
-  public ConnectionRemover(MediaBrowserServiceCompat.j serviceBinder, MediaBrowserServiceCompat.k callbacks) {
+  public ConnectionRemover(ServiceBinderImpl serviceBinder, IInterface callbacks) {
     this.serviceBinder = serviceBinder;
     this.callbacks = callbacks;
   }
 
   @Override
   public void run() {
-    IBinder token = ((MediaBrowserServiceCompat.l) callbacks).a();
-    MediaBrowserServiceCompat.b connection = serviceBinder.this$0.c.remove(token);
+    IBinder token = callbacks.asBinder();
+    IBinder.DeathRecipient connection = serviceBinder.connections.remove(token);
     if (connection != null) {
       token.unlinkToDeath(connection, 0);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.os.RemoteException;
+import android.support.customtabs.CustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 
 public class CustomTabsSessionFactory {
@@ -20,7 +21,7 @@ public class CustomTabsSessionFactory {
     }
   }
 
-  public TabsSession newSession(TabsCallback customTabsCallback) {
+  public TabsSession newSession(CustomTabsCallback customTabsCallback) {
     TabsCallbackStub serviceCallback = new TabsCallbackStub(this, customTabsCallback);
     try {
       if (service.newSession(serviceCallback)) {

@@ -10,7 +10,7 @@ import java.util.Map;
  * recycling.
  */
 @Deprecated
-public class DfpAdDisplay extends AdControllerImpl {
+public class DfpAdDisplay extends DefaultAdController {
     public AdLoadListener onAdLoaded = new AdLoadListener() {
     };
 
@@ -61,7 +61,7 @@ public class DfpAdDisplay extends AdControllerImpl {
                 this.onVideoEnd.recycle();
                 this.onVideoPlay.recycle();
             } catch (Throwable t) {
-                Logger.error(AdErrorLogger.buildMessage("DfpAdDisplay: Error while recycle listener: ").append(t.getMessage()).toString());
+                Logger.error(AdErrorLogger.newBuilderWith("DfpAdDisplay: Error while recycle listener: ").append(t.getMessage()).toString());
             }
         }
     }

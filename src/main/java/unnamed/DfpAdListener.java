@@ -18,7 +18,7 @@ public class DfpAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         adHost.errorListener.onAdFailedToLoad(AdNetwork.DFP,
-                AdLoader.errorFromCode(errorCode));
+                AdUtils.errorCodeMessage(errorCode));
     }
 
     @Override

@@ -3,16 +3,17 @@ package unnamed;
 import com.google.android.gms.ads.AdListener;
 
 public class DfpAdListener2 extends AdListener {
-    public final DfpAdOwner owner;
+    public final BaseInterstitialManager owner;
 
-    public DfpAdListener2(DfpAdOwner owner) {
+    public DfpAdListener2(BaseInterstitialManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdClosed() {
-        owner.adEvents.onAdClosed(AdNetwork.DFP);
-        owner.handleAdClosed();
+        owner.eventListener.onAdClosed(AdNetwork.DFP);
+        if (owner.showNextOnDismiss)
+            owner.showDfpInterstitial();
     }
 
     @Override
@@ -24,16 +25,16 @@ public class DfpAdListener2 extends AdListener {
 
     @Override
     public void onAdLeftApplication() {
-        owner.adEvents.onAdLeftApplication(AdNetwork.DFP);
+        owner.eventListener.onAdLeftApplication(AdNetwork.DFP);
     }
 
     @Override
     public void onAdOpened() {
-        owner.adEvents.onAdOpened(AdNetwork.DFP);
+        owner.eventListener.onAdOpened(AdNetwork.DFP);
     }
 
     @Override
     public void onAdLoaded() {
-        owner.adEvents.onAdLoaded(AdNetwork.DFP);
+        owner.eventListener.onAdLoaded(AdNetwork.DFP);
     }
 }

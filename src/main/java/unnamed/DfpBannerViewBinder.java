@@ -12,7 +12,6 @@ public class DfpBannerViewBinder
     host = paramDefaultAdController;
   }
   
-  @Override
   public void onAdViewLoaded(ViewGroup paramViewGroup, String paramString)
   {
     DefaultAdController localDefaultAdController = host;
@@ -21,6 +20,6 @@ public class DfpBannerViewBinder
     localDefaultAdController.showAdView(paramViewGroup, DefaultAdController.getAdView(localDefaultAdController), getCallback());
     host.logAdLoaded("Banner", AdNetwork.DFP);
     DefaultAdController localController = host;
-    AdRenderer.notifyBannerLoaded(localController.context, paramViewGroup, null, DefaultAdController.getAdView(localController));
+    AdRenderer.notifyAdLoaded(DefaultAdController.getAdView(localController), paramViewGroup, null);
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v7.util.ListUpdateCallback;
+
 import java.util.Comparator;
 
-public abstract class DiffCallback<T2> implements Comparator<T2>, ListChangeCallback {
+public abstract class DiffCallback<T2> implements Comparator<T2>, ListUpdateCallback {
     /**
      * Similar to {@link Comparator#compare(Object, Object)}, should compare two and return how they
      * should be ordered.

@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.PopupWindow;
 
 public class DismissForwarder implements PopupWindow.OnDismissListener {
-    public final DismissTarget target;
+    public final PopupWindow.OnDismissListener target;
 
-    public DismissForwarder(DismissTarget target) {
+    public DismissForwarder(PopupWindow.OnDismissListener target) {
         this.target = target;
     }
 

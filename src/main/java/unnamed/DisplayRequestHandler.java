@@ -9,18 +9,18 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
     public final AdDisplayManager controller;
 
     public DisplayRequestHandler(AdDisplayManager manager) {
-        manager.super(null);
+        manager.super();
         this.controller = manager;
     }
 
     @Override
-    public void onAdRequest(ViewGroup viewGroup, Object object) {
+    public void onAdLoaded(ViewGroup viewGroup, Object object) {
         AdCallback2 callback;
         this.controller.bannerCount = 0;
         AdDisplayManager.resetPriority(this.controller, 4);
         finish();
         if ((callback = getCallback()) == null) return;
-        callback.onError(viewGroup, object);
+        callback.onAdLoaded(viewGroup, object);
     }
 
     @Override
@@ -37,33 +37,33 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
         int position;
         if (this.controller.bannerCount > 0 && this.controller.bannerCount > this.getMaxCount()) {
             this.controller.bannerCount = 0;
-            message = StringUtil.builder("NetDisplayRequest, The ad max size: ").append(this.getMaxCount()).toString();
-            this.setStatus(0);
+            message = AdErrorLogger.newBuilderWith("NetDisplayRequest, The ad max size: ").append(this.getMaxCount()).toString();
+            this.setIndex(0);
             callback = this.getCallback();
             if (null == callback) return;
-            callback.onError(viewGroup, message);
+            callback.onAdFailed(viewGroup, message);
             return;
         } else {
             if (adConfig instanceof AdConfig2) {
                 config = (AdConfig2) adConfig;
-                position = this.controller.nativeAdListener.getPosition(config);
-                AdNetwork network = this.controller.selectNetwork(this.controller.nativeAdListener.getAdOrder(config), this.controller.nativeAdListener.getAdWeights(config), position);
+                position = this.controller.nativeAdListener.getIndex(config);
+                AdNetwork network = this.controller.getAdType(this.controller.nativeAdListener.getAdList(config), this.controller.nativeAdListener.isCyclic(config), position);
                 if (network == null || AdNetwork.NONE == network || AdNetwork.DEFAULT == network) {
                     this.controller.adHost.loadNext(viewGroup, config);
                     return;
                 }
                 if (this.controller.isInAdList(config, network)) {
-                    this.controller.adHost.onLoadStart(viewGroup, this.controller.nativeAdListener, config);
-                    this.controller.nativeAdListener.setPosition(position + 1);
-                    AdRenderer.reportIgnored(viewGroup, this.controller.nativeAdListener, network.name() + ": ad ignore");
+                    this.controller.adHost.prepareContainer(viewGroup, this.controller.nativeAdListener, config);
+                    this.controller.nativeAdListener.setNextIndex(position + 1);
+                    AdRenderer.notifyAdFailed(viewGroup, this.controller.nativeAdListener, network.name() + ": ad ignore");
                     return;
                 }
-                this.controller.adHost.onLoadStart(viewGroup, this.controller.nativeAdListener, config);
-                AdSlot slot = this.controller.nativeAdListener.getSlot(config);
-                this.controller.nativeAdListener.setPosition(position + 1);
+                this.controller.adHost.prepareContainer(viewGroup, this.controller.nativeAdListener, config);
+                AdContainer slot = this.controller.nativeAdListener.getContainer(config);
+                this.controller.nativeAdListener.setNextIndex(position + 1);
                 switch (network) {
                     case ADM: {
-                        AdConfig2.AdSizeFluid fluid = config.toBuilder().fluid;
+                        AdConfig2.AdSizeFluid fluid = config.toBuilder().fluidSize;
                         if (fluid == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -71,61 +71,61 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         this.controller.logAdLoading(fluid.name(), AdNetwork.ADM, false, position + 1);
                         switch (fluid.ordinal()) {
                             case 0: {
-                                AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.FLUID, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.FLUID, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 1: {
-                                AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.MEDIUM_RECTANGLE, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.MEDIUM_RECTANGLE, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 2: {
-                                AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.LARGE_BANNER, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.LARGE_BANNER, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 4: {
                                 if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
-                                    AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.MEDIUM_RECTANGLE, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.MEDIUM_RECTANGLE, slot, this.controller.nativeAdListener);
                                     return;
                                 }
                                 if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
-                                    AdLoader.loadAdmUnifiedNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadAdmNativeUnified(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
                                     return;
                                 }
-                                AdLoader.loadAdmNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmNativeAdvance(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 5: {
                                 if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
-                                    AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.LARGE_BANNER, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.LARGE_BANNER, slot, this.controller.nativeAdListener);
                                     return;
                                 }
                                 if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
-                                    AdLoader.loadAdmUnifiedNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadAdmNativeUnified(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
                                     return;
                                 }
-                                AdLoader.loadAdmNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmNativeAdvance(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 6: {
                                 if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
-                                    AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.SMART_BANNER, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.SMART_BANNER, slot, this.controller.nativeAdListener);
                                     return;
                                 }
                                 if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
-                                    AdLoader.loadAdmUnifiedNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadAdmNativeUnified(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
                                     return;
                                 }
-                                AdLoader.loadAdmNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmNativeAdvance(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             default: {
-                                AdLoader.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.SMART_BANNER, slot, this.controller.nativeAdListener);
+                                AdUtils.loadAdmBanner(this.controller.getContext(), viewGroup, AdSize.SMART_BANNER, slot, this.controller.nativeAdListener);
                                 return;
                             }
                         }
                     }
                     case FAN: {
-                        AdConfig2.AdSizeHeight height = config.toBuilder().height;
+                        AdConfig2.AdSizeHeight height = config.toBuilder().heightSize;
                         if (height == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -133,37 +133,37 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         this.controller.logAdLoading(height.name(), AdNetwork.FAN, false, position + 1);
                         switch (height.ordinal()) {
                             case 0: {
-                                AdLoader.loadFanBanner(this.controller.getContext(), viewGroup, AdConstants.FAN_BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanBanner(this.controller.getContext(), viewGroup, AdConstants.FAN_BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 1: {
-                                AdLoader.loadFanBanner(this.controller.getContext(), viewGroup, AdConstants.FAN_BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_90, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanBanner(this.controller.getContext(), viewGroup, AdConstants.FAN_BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_90, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 2: {
-                                AdLoader.loadFanNative(this.controller.getContext(), viewGroup, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanCustomNative(this.controller.getContext(), viewGroup, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 3: {
-                                AdLoader.loadFanNativeView(this.controller.getContext(), viewGroup, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanCustomNative(this.controller.getContext(), viewGroup, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 4: {
-                                AdLoader.loadFanNativeBanner(this.controller.getContext(), viewGroup, NativeBannerAdView.Type.HEIGHT_120, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanNativeBanner(this.controller.getContext(), viewGroup, NativeBannerAdView.Type.HEIGHT_120, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 5: {
-                                AdLoader.loadFanNativeBanner(this.controller.getContext(), viewGroup, NativeBannerAdView.Type.HEIGHT_100, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanNativeBanner(this.controller.getContext(), viewGroup, NativeBannerAdView.Type.HEIGHT_100, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             default: {
-                                AdLoader.loadFanNativeBanner(this.controller.getContext(), viewGroup, NativeBannerAdView.Type.HEIGHT_100, slot, this.controller.nativeAdListener);
+                                AdUtils.loadFanNativeBanner(this.controller.getContext(), viewGroup, NativeBannerAdView.Type.HEIGHT_100, slot, this.controller.nativeAdListener);
                                 return;
                             }
                         }
                     }
                     case DFP: {
-                        AdConfig2.AdSizeSmart smart = config.toBuilder().smart;
+                        AdConfig2.AdSizeSmart smart = config.toBuilder().smartSize;
                         if (smart == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -192,10 +192,10 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                                     return;
                                 }
                                 if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
-                                    AdLoader.loadDfpUnifiedNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadDfpNativeUnified(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
                                     return;
                                 }
-                                AdLoader.loadDfpNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
+                                AdUtils.loadDfpNativeAdvance(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_LARGE, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 6: {
@@ -204,10 +204,10 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                                     return;
                                 }
                                 if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
-                                    AdLoader.loadDfpUnifiedNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadDfpNativeUnified(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
                                     return;
                                 }
-                                AdLoader.loadDfpNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
+                                AdUtils.loadDfpNativeAdvance(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_MEDIUM, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 7: {
@@ -216,10 +216,10 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                                     return;
                                 }
                                 if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
-                                    AdLoader.loadDfpUnifiedNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
+                                    AdUtils.loadDfpNativeUnified(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
                                     return;
                                 }
-                                AdLoader.loadDfpNative(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
+                                AdUtils.loadDfpNativeAdvance(this.controller.getContext(), viewGroup, NativeAdSize.NATIVE_SMALL, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             default: {
@@ -229,7 +229,7 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         }
                     }
                     case MAD: {
-                        AdConfig2.AdSizeBasic basic = config.toBuilder().basic;
+                        AdConfig2.AdSizeBasic basic = config.toBuilder().nativeSize;
                         if (basic == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -237,15 +237,15 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         this.controller.logAdLoading(basic.name(), AdNetwork.MAD, false, position + 1);
                         switch (basic.ordinal()) {
                             case 0: {
-                                AdLoader.loadMadAd(this.controller.getContext(), viewGroup, AdFormat.TYPE_BANNER, false, slot, this.controller.nativeAdListener);
+                                AdUtils.loadNativeAdByType(this.controller.getContext(), viewGroup, NativeAdType.TYPE_BANNER, false, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             case 1: {
-                                AdLoader.loadMadAd(this.controller.getContext(), viewGroup, AdFormat.TYPE_NATIVE, false, slot, this.controller.nativeAdListener);
+                                AdUtils.loadNativeAdByType(this.controller.getContext(), viewGroup, NativeAdType.TYPE_NATIVE, false, slot, this.controller.nativeAdListener);
                                 return;
                             }
                             default: {
-                                AdLoader.loadMadAd(this.controller.getContext(), viewGroup, AdFormat.TYPE_NATIVE_BANNER, false, slot, this.controller.nativeAdListener);
+                                AdUtils.loadNativeAdByType(this.controller.getContext(), viewGroup, NativeAdType.TYPE_NATIVE_BANNER, false, slot, this.controller.nativeAdListener);
                                 return;
                             }
                         }
@@ -257,10 +257,10 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                 }
             } else {
                 this.controller.bannerCount = 0;
-                this.setStatus(0);
+                this.setIndex(0);
                 callback = this.getCallback();
                 if (null == callback) return;
-                callback.onError(viewGroup, "NetDisplayRequest, adRequest is null");
+                callback.onAdFailed(viewGroup, "NetDisplayRequest, adRequest is null");
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * Relays a child drawable's invalidate and scheduling requests to the host drawable, so the host
@@ -8,9 +9,9 @@ import android.graphics.drawable.Drawable;
  */
 public class DrawableCallbackProxy implements Drawable.Callback {
     // callbacks are forwarded to this drawable
-    public final HostDrawable drawable;
+    public final AnimatedVectorDrawableCompat drawable;
 
-    public DrawableCallbackProxy(HostDrawable drawable) {
+    public DrawableCallbackProxy(AnimatedVectorDrawableCompat drawable) {
         this.drawable = drawable;
     }
 

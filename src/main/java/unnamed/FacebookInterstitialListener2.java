@@ -12,14 +12,14 @@ public class FacebookInterstitialListener2 implements InterstitialAdListener {
   }
 
   public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-    owner.eventListener.onDismissed(AdNetwork.FAN);
+    owner.eventListener.onClosed(AdNetwork.FAN);
     if (owner.showNextOnDismiss) {
       owner.showFanInterstitial();
     }
   }
 
   public void onError(com.facebook.ads.Ad ad, AdError error) {
-    owner.handler.post(new InterstitialErrorTask(this));
+    owner.handler.post(new InterstitialErrorTask(owner, error));
   }
 
   public void onAdLoaded(com.facebook.ads.Ad ad) {
@@ -34,7 +34,7 @@ public class FacebookInterstitialListener2 implements InterstitialAdListener {
   }
 
   public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
-    owner.eventListener.onDisplayed(AdNetwork.FAN);
+    owner.eventListener.onShown(AdNetwork.FAN);
   }
 
 }

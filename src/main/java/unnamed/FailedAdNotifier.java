@@ -7,18 +7,18 @@ import com.google.android.gms.ads.AdListener;
  */
 public class FailedAdNotifier extends NativeAdHolder.ResultCallback<Integer> {
 
-    public final AdMobAdLoader.AdLoadCallback owner;
+    public final AdLoaderListener owner;
 
-    public FailedAdNotifier(AdMobAdLoader.AdLoadCallback owner, Integer value) {
+    public FailedAdNotifier(AdLoaderListener owner, Integer value) {
         // Qualified superclass call: the inner ResultCallback is bound to the owner's loader as
         // its enclosing instance.
-        owner.loader.super(value);
+        owner.owner.super(value);
         this.owner = owner;
     }
 
     @Override
     public void onResult(boolean isCached) {
-        AdListener listener = owner.loader.listener;
+        AdListener listener = owner.owner.loadCallback;
 
         // Cached results and a missing listener send no failure.
         if (null != listener && !isCached) {

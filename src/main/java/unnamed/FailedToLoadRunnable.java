@@ -12,14 +12,14 @@ public class FailedToLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        Admob owner = this.owner.owner;
+        BaseInterstitialManager owner = this.owner.owner;
         owner.loading = false;
         // Retries once before reporting the failure.
         if (!owner.retried) {
             owner.retried = true;
-            owner.loadAd(false);
+            owner.showDfpInterstitial();
         } else {
-            owner.listener.onAdFailed(AdNetwork.DFP, AdLoader.describeError(code));
+            owner.eventListener.onAdFailed(AdNetwork.DFP, AdUtils.errorCodeMessage(code));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class FanNativeAdListener implements NativeAdListener {
 		String message = "FAN (CustomNative): ";
 		// A null error still reaches showError, with a fixed text in place of code and message.
 		if (error != null) {
-			final StringBuilder sb = ErrorReporter.begin(message);
+			final StringBuilder sb = AdErrorLogger.newBuilderWith(message);
 			sb.append(error.getErrorMessage());
 			sb.append(", ");
 			sb.append(error.getErrorCode());
@@ -56,19 +56,19 @@ public final class FanNativeAdListener implements NativeAdListener {
 		} else {
 			message += "null message";
 		}
-		FanAdHelper.showError(container, listener, message);
+		AdRenderer.notifyAdFailed(container, listener, message);
 	}
 
 	@Override
 	public void onAdClicked(Ad ad) {
-		FanAdHelper.markClicked(container, listener);
+		AdRenderer.notifyAdClicked(container, listener);
 	}
 
 	@Override
 	public void onAdLoaded(Ad ad) {
 		// Custom-layout configs go straight to renderAd, with no inflation or binding here.
-		if (AdContainerUtils.usesCustomLayout(this.config)) {
-			FanAdHelper.renderAd(ad, this.container, this.listener);
+		if (AdRenderer.isCustomLayout(this.config)) {
+			AdRenderer.notifyAdLoaded(ad, this.container, this.listener);
 		} else {
 			try {
 				LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -77,16 +77,16 @@ public final class FanNativeAdListener implements NativeAdListener {
 				if (layoutInflater != null) {
 					// Inflated without attaching; the view is added only once binding has
 					// finished.
-					View view = layoutInflater.inflate(NativeLayoutBinder.selectLayout(this.config, AdLayout.ap_ad_fan_native, AdLayout.ap_ad_fan_native_horizontal), this.container, false);
-					NativeLayoutBinder.bind(context, this.holder.adData, this.container, view, this.config);
+					View view = layoutInflater.inflate(AdUtils.resolvePrimaryAttr(this.config, AdLayout.ap_ad_fan_native, AdLayout.ap_ad_fan_native_horizontal), this.container, false);
+					AdUtils.bindFacebookNativeAd(context, this.holder.adData, this.container, view, this.config);
 					// Old content is cleared first so that only the new ad view is left in the
 					// container.
 					this.container.removeAllViews();
 					this.container.addView(view);
 					this.container.setVisibility(View.VISIBLE);
-					FanAdHelper.renderAd(ad, this.container, this.listener);
+					AdRenderer.notifyAdLoaded(ad, this.container, this.listener);
 				} else {
-					FanAdHelper.showError(this.container, this.listener, "FAN (CustomNative): " + "LayoutInflater must not be null for NativeAd");
+					AdRenderer.notifyAdFailed(this.container, this.listener, "FAN (CustomNative): " + "LayoutInflater must not be null for NativeAd");
 				}
 			} catch (Throwable ignored) {
 				// fall back to the SDK's own native ad rendering
@@ -94,18 +94,18 @@ public final class FanNativeAdListener implements NativeAdListener {
 					// 300 dp turned into pixels for the screen density; the fallback view gets
 					// this fixed height.
 					int height = DisplayUtils.toPixels(context, 300f);
-					View fbAdView = NativeAdView.render(context, this.holder.adData, FanAdHelper.createBinder(context, this.config));
+					View fbAdView = NativeAdView.render(context, this.holder.adData, new com.facebook.ads.NativeAdViewAttributes());
 					// A tag key with the top byte 0x10 keeps clear of the range Android reserves
 					// for package ids, which is what setTag(int, Object) requires.
 					fbAdView.setTag(268435456, this.holder);
 					this.container.removeAllViews();
 					this.container.addView(fbAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 					this.container.setVisibility(View.VISIBLE);
-					FanAdHelper.renderAd(ad, this.container, this.listener);
+					AdRenderer.notifyAdLoaded(ad, this.container, this.listener);
 				} catch (Throwable th) {
 					// If the fallback fails too, the error is logged and the container is left
 					// unchanged.
-					ErrorReporter.logError(th, ErrorReporter.begin("FAN onAdLoaded: (CustomNative): "), this.container, listener);
+					AdErrorLogger.showErrorMessage(th, AdErrorLogger.newBuilderWith("FAN onAdLoaded: (CustomNative): "), this.container, listener);
 				}
 			}
 		}

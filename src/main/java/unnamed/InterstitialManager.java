@@ -19,7 +19,7 @@ public final class InterstitialManager {
 
     public final com.google.android.gms.ads.AdListener dfpListener = new DfpAdListener(this);
 
-    public final AdHandle madListener = new MadLoadListener(this);
+    public final AdHandle madListener = new MadAdListener(this);
 
     public final AdSwitcher.ErrorListener errorListener = new InterstitialErrorHandler(this);
 
@@ -40,7 +40,7 @@ public final class InterstitialManager {
             try {
                 config.loading = true;
                 admod.setState(AdKeys.requestState);
-                config.admob.loadAd(AdLoader.buildAdmobRequest(getContext()));
+                config.admob.loadAd(AdUtils.buildAdRequest(getContext()));
                 logStatus(AdNetwork.ADM);
             } catch (Throwable e) {
                 errorListener.onAdFailed(AdNetwork.ADM, e.getMessage());
@@ -128,7 +128,7 @@ public final class InterstitialManager {
             try {
                 config.loading = true;
                 dfp.setState(AdKeys.requestState);
-                config.dfp.loadAd(AdLoader.buildDfpRequest(getContext()));
+                config.dfp.loadAd(AdUtils.buildPublisherAdRequest(getContext()));
                 logStatus(AdNetwork.DFP);
             } catch (Throwable e) {
                 errorListener.onAdFailed(AdNetwork.DFP, e.getMessage());
@@ -198,11 +198,11 @@ public final class InterstitialManager {
                 retryIndex++;
                 switch (network) {
                     case ADM:
-                        if (AdsInitializer.isValidId(AdKeys.admobInterstitialId)) {
+                        if (AdsInitializer.hasValidId(AdConstants.admobInterstitialId)) {
                             try {
                                 if (config.admob == null) {
                                     config.admob = new AdmobInterstitial(getContext());
-                                    config.admob.setUnitId(AdKeys.admobInterstitialId);
+                                    config.admob.setUnitId(AdConstants.admobInterstitialId);
                                     config.admob.setAdListener(admobListener);
                                 }
                                 if (!config.canLoad(AdNetwork.ADM)) {
@@ -220,10 +220,10 @@ public final class InterstitialManager {
                         }
                         break;
                     case FAN:
-                        if (AdsInitializer.isValidId(AdKeys.fanPlacementId)) {
+                        if (AdsInitializer.hasValidId(AdConstants.fbInterstitialId)) {
                             try {
                                 if (config.fan == null) {
-                                    config.fan = new FanInterstitial(getContext(), AdKeys.fanPlacementId);
+                                    config.fan = new FanInterstitial(getContext(), AdConstants.fbInterstitialId);
                                     config.fan.setFanListener(fanListener);
                                 }
                                 boolean shouldLoad = config.fan.isExpired() || ((!config.fan.requesting)
@@ -246,11 +246,11 @@ public final class InterstitialManager {
                         }
                         break;
                     case DFP:
-                        if (AdsInitializer.isValidId(AdKeys.dfpInterstitialId)) {
+                        if (AdsInitializer.hasValidId(AdConstants.pubInterstitialId)) {
                             try {
                                 if (config.dfp == null) {
                                     config.dfp = new DfpInterstitial(getContext());
-                                    config.dfp.interstitial.setAdUnitId(AdKeys.dfpInterstitialId);
+                                    config.dfp.interstitial.setAdUnitId(AdConstants.pubInterstitialId);
                                     config.dfp.setAdListener(dfpListener);
                                 }
                                 if (!config.canLoad(AdNetwork.DFP)) {
@@ -349,7 +349,7 @@ public final class InterstitialManager {
             if (config.handler == null) {
                 retryIndex = 0;
                 loadNextNetwork();
-            } else config.handler.post(new ShowFromListRetryTask(this));
+            } else config.handler.post(new ShowRetryTask(this));
         }
         return showed;
     }
@@ -360,7 +360,7 @@ public final class InterstitialManager {
     }
 
     public final void logStatus(AdNetwork adNet) {
-        StringBuilder builder = StringHelper.join("clever method: Interstitials is loading or loaded", " [net: ").append(adNet.name())
+        StringBuilder builder = AdErrorLogger.newBuilderTwo("clever method: Interstitials is loading or loaded", " [net: ").append(adNet.name())
                 .append(", index: ").append(retryIndex).append("/");
         Logger.log(builder.append(priorities != null ? (Object) Integer.valueOf(priorities.getCount(true)) : "").append("]").toString());
     }

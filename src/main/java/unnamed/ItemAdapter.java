@@ -1,16 +1,18 @@
 package unnamed;
 
-public class ItemAdapter implements ItemMatcher.Accessor {
+import android.support.v4.provider.FontsContractCompat;
 
-    public ItemAdapter(ItemMatcher li) { }
+public class ItemAdapter implements TypefaceCompatBase.Accessor {
+
+    public ItemAdapter(TypefaceCompatBase li) { }
 
     @Override
     public int getPosition(Object item) {
-        return ((ItemStore.Item) item).position;
+        return ((FontsContractCompat.FontInfo) item).getWeight();
     }
 
     @Override
     public boolean isSelected(Object item) {
-        return ((ItemStore.Item) item).selected;
+        return ((FontsContractCompat.FontInfo) item).isItalic();
     }
 }

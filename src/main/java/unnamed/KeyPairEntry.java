@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.util.VisibleForTesting;
+import android.support.annotation.VisibleForTesting;
 
 import java.security.KeyPair;
 import java.util.Arrays;

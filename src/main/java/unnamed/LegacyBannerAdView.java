@@ -19,14 +19,12 @@ public class LegacyBannerAdView extends DfpAdDisplay {
     }
 
     @Override
-    public void setAdState(boolean state, AdLoadListener listener) {
+    public void setAdState(boolean state, unnamed.AdLoadListener listener) {
         if (adInstance != null) {
-            ((AdSwitcher) adInstance).setAdList(null);
-            ((AdSwitcher) adInstance).enabled = state;
+            ((AdSwitcher) adInstance).useFallback = state;
             ((AdSwitcher) adInstance).setListener(listener);
-        } else if (adInstance != null) {
-            ((AdSwitcher) adInstance).enabled = state;
-            ((AdSwitcher) adInstance).setListener(listener);
+        } else {
+            super.setAdState(state, listener);
         }
     }
 
@@ -42,104 +40,99 @@ public class LegacyBannerAdView extends DfpAdDisplay {
         super.refreshAds(fromHide, partViews);
         if (!fromHide) {
             if (adInstance != null) {
-                adInstance.reset();
+                adInstance.pause();
             }
         }
     }
 
-    @Override
     public void showSmallBanner(ViewGroup container, AdConfig config) {
-        if (bannerLoader != null) {
-            bannerLoader.prepare(container, config);
+        if (bannerListener != null) {
+            bannerListener.prepare(container, config);
         }
-        AdContainer adContainer = bannerLoader.createContainer(config);
-        if (ListUtils.isFanEnabled(context)) {
-            logAdType("Banner", AdNetwork.FAN);
-            AdLoader.loadFanBanner(context, container, null, bannerLoader);
-        } else if (ListUtils.isDfpEnabled(context)) {
-            logAdType("Banner|Native small", AdNetwork.DFP);
-            if (ListUtils.hasMode(AdMode.OFF)) {
-                ListUtils.loadDfpSmall(context, container, null, bannerLoader);
-            } else if (ListUtils.hasMode(AdMode.UNIFIED)) {
-                AdLoader.loadUnifiedNative(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerLoader);
+        AdContainer adContainer = bannerListener.getContainer(config);
+        if (AdRenderer.isFacebookEnabled(context)) {
+            logRequest("Banner", AdNetwork.FAN);
+            AdUtils.loadNativeBanner250(context, container, null, bannerListener);
+        } else if (AdRenderer.isAdmobEnabled(context)) {
+            logRequest("Banner|Native small", AdNetwork.DFP);
+            if (AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                AdRenderer.loadDfpBanner(context, container, null, bannerListener);
+            } else if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadDfpNativeUnified(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerListener);
             } else {
-                AdLoader.loadDfpNative(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerLoader);
+                AdUtils.loadDfpNativeAdvance(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerListener);
             }
         } else {
-            showMediumOrBanner(container, config);
+            showDefaultAd(container, config);
         }
     }
 
-    @Override
     public void showLargeBanner(ViewGroup container, AdConfig config) {
-        if (nativeLargeLoader != null) {
-            nativeLargeLoader.prepare(container, config);
+        if (largeListener != null) {
+            largeListener.prepare(container, config);
         }
-        AdContainer adContainer = nativeLargeLoader.createContainer(config);
-        if (ListUtils.isFanEnabled(context)) {
-            logAdType("Native large", AdNetwork.FAN);
-            AdLoader.loadFanNativeLarge(context, container, adContainer, nativeLargeLoader);
-        } else if (ListUtils.isDfpEnabled(context)) {
-            logAdType("Rectangle banner|Native large", AdNetwork.DFP);
-            if (ListUtils.hasMode(AdMode.OFF)) {
-                ListUtils.loadDfpLarge(context, container, null, nativeLargeLoader);
-            } else if (ListUtils.hasMode(AdMode.UNIFIED)) {
-                AdLoader.loadUnifiedNative(context, container, NativeAdSize.NATIVE_LARGE, adContainer, nativeLargeLoader);
+        AdContainer adContainer = largeListener.getContainer(config);
+        if (AdRenderer.isFacebookEnabled(context)) {
+            logRequest("Native large", AdNetwork.FAN);
+            AdUtils.loadFanCustomNative(context, container, adContainer, largeListener);
+        } else if (AdRenderer.isAdmobEnabled(context)) {
+            logRequest("Rectangle banner|Native large", AdNetwork.DFP);
+            if (AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                AdRenderer.loadDfpLargeBanner(context, container, null, largeListener);
+            } else if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadDfpNativeUnified(context, container, NativeAdSize.NATIVE_LARGE, adContainer, largeListener);
             } else {
-                AdLoader.loadDfpNative(context, container, NativeAdSize.NATIVE_LARGE, adContainer, nativeLargeLoader);
+                AdUtils.loadDfpNativeAdvance(context, container, NativeAdSize.NATIVE_LARGE, adContainer, largeListener);
             }
         } else {
-            showMediumOrBanner(container, config);
+            showDefaultAd(container, config);
         }
     }
 
-    @Override
     public void showMediumBanner(ViewGroup container, AdConfig config) {
-        if (mediumLoader != null) {
-            mediumLoader.prepare(container, config);
+        if (mediumListener != null) {
+            mediumListener.prepare(container, config);
         }
-        AdContainer adContainer = mediumLoader.createContainer(config);
-        if (ListUtils.isFanEnabled(context)) {
-            logAdType("Native banner", AdNetwork.FAN);
-            AdLoader.loadFanNativeBanner(context, container, NativeBannerAdView.Type.HEIGHT_120, adContainer, mediumLoader);
-        } else if (ListUtils.isDfpEnabled(context)) {
-            logAdType("Large banner|Native medium", AdNetwork.DFP);
-            if (ListUtils.hasMode(AdMode.OFF)) {
-                ListUtils.loadDfpMedium(context, container, mediumLoader);
-            } else if (ListUtils.hasMode(AdMode.UNIFIED)) {
-                AdLoader.loadUnifiedNative(context, container, NativeAdSize.NATIVE_MEDIUM, adContainer, mediumLoader);
+        AdContainer adContainer = mediumListener.getContainer(config);
+        if (AdRenderer.isFacebookEnabled(context)) {
+            logRequest("Native banner", AdNetwork.FAN);
+            AdUtils.loadFanNativeBanner(context, container, NativeBannerAdView.Type.HEIGHT_120, adContainer, mediumListener);
+        } else if (AdRenderer.isAdmobEnabled(context)) {
+            logRequest("Large banner|Native medium", AdNetwork.DFP);
+            if (AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                AdRenderer.loadDfpMediumRectangle(context, container, null, mediumListener);
+            } else if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadDfpNativeUnified(context, container, NativeAdSize.NATIVE_MEDIUM, adContainer, mediumListener);
             } else {
-                AdLoader.loadDfpNative(context, container, NativeAdSize.NATIVE_MEDIUM, adContainer, mediumLoader);
+                AdUtils.loadDfpNativeAdvance(context, container, NativeAdSize.NATIVE_MEDIUM, adContainer, mediumListener);
             }
         } else {
-            showMediumOrBanner(container, config);
+            showDefaultAd(container, config);
         }
     }
 
-    @Override
     public void showRectangleBanner(ViewGroup container, AdConfig config) {
-        if (rectangleLoader != null) {
-            rectangleLoader.prepare(container, config);
+        if (rectangleListener != null) {
+            rectangleListener.prepare(container, config);
         }
-        AdContainer adContainer = rectangleLoader.createContainer(config);
-        if (ListUtils.isFanEnabled(context)) {
-            logAdType("Rectangle banner", AdNetwork.FAN);
-            AdLoader.loadFanRectangle(context, container, null, rectangleLoader);
-        } else if (ListUtils.isDfpEnabled(context)) {
-            logAdType("Rectangle banner|Native large", AdNetwork.DFP);
-            if (ListUtils.hasMode(AdMode.OFF)) {
-                ListUtils.loadDfpLarge(context, container, null, rectangleLoader);
-            } else if (ListUtils.hasMode(AdMode.UNIFIED)) {
-                AdLoader.loadUnifiedNative(context, container, NativeAdSize.NATIVE_LARGE, adContainer, rectangleLoader);
+        AdContainer adContainer = rectangleListener.getContainer(config);
+        if (AdRenderer.isFacebookEnabled(context)) {
+            logRequest("Rectangle banner", AdNetwork.FAN);
+            AdUtils.loadNativeMediumRectangle(context, container, null, rectangleListener);
+        } else if (AdRenderer.isAdmobEnabled(context)) {
+            logRequest("Rectangle banner|Native large", AdNetwork.DFP);
+            if (AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                AdRenderer.loadDfpLargeBanner(context, container, null, rectangleListener);
+            } else if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadDfpNativeUnified(context, container, NativeAdSize.NATIVE_LARGE, adContainer, rectangleListener);
             } else {
-                AdLoader.loadDfpNative(context, container, NativeAdSize.NATIVE_LARGE, adContainer, rectangleLoader);
+                AdUtils.loadDfpNativeAdvance(context, container, NativeAdSize.NATIVE_LARGE, adContainer, rectangleListener);
             }
         } else {
-            showMediumOrBanner(container, config);
+            showDefaultAd(container, config);
         }
     }
 
-    @Override
     public void showBanner(ViewGroup container, AdConfig2 config) {
     }
 
@@ -157,24 +150,24 @@ public class LegacyBannerAdView extends DfpAdDisplay {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showLargeAd(container, config);
         } else {
-            if (nativeLargeLoader != null) {
-                nativeLargeLoader.prepare(container, config);
+            if (largeListener != null) {
+                largeListener.prepare(container, config);
             }
-            AdContainer adContainer = nativeLargeLoader.createContainer(config);
-            if (ListUtils.isFanEnabled(context)) {
-                logAdType("Native large", AdNetwork.FAN);
-                AdLoader.loadFanNativeLarge(context, container, adContainer, nativeLargeLoader);
-            } else if (ListUtils.isDfpEnabled(context)) {
-                logAdType("Rectangle banner|Native large", AdNetwork.DFP);
-                if (ListUtils.hasMode(AdMode.OFF)) {
-                    ListUtils.loadDfpLarge(context, container, null, nativeLargeLoader);
-                } else if (ListUtils.hasMode(AdMode.UNIFIED)) {
-                    AdLoader.loadUnifiedNative(context, container, NativeAdSize.NATIVE_LARGE, adContainer, nativeLargeLoader);
+            AdContainer adContainer = largeListener.getContainer(config);
+            if (AdRenderer.isFacebookEnabled(context)) {
+                logRequest("Native large", AdNetwork.FAN);
+                AdUtils.loadFanCustomNative(context, container, adContainer, largeListener);
+            } else if (AdRenderer.isAdmobEnabled(context)) {
+                logRequest("Rectangle banner|Native large", AdNetwork.DFP);
+                if (AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                    AdRenderer.loadDfpLargeBanner(context, container, null, largeListener);
+                } else if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                    AdUtils.loadDfpNativeUnified(context, container, NativeAdSize.NATIVE_LARGE, adContainer, largeListener);
                 } else {
-                    AdLoader.loadDfpNative(context, container, NativeAdSize.NATIVE_LARGE, adContainer, nativeLargeLoader);
+                    AdUtils.loadDfpNativeAdvance(context, container, NativeAdSize.NATIVE_LARGE, adContainer, largeListener);
                 }
             } else {
-                showMediumOrBanner(container, config);
+                showDefaultAd(container, config);
             }
         }
     }
@@ -184,24 +177,24 @@ public class LegacyBannerAdView extends DfpAdDisplay {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showSmallAd(container, config);
         } else {
-            if (bannerLoader != null) {
-                bannerLoader.prepare(container, config);
+            if (bannerListener != null) {
+                bannerListener.prepare(container, config);
             }
-            AdContainer adContainer = bannerLoader.createContainer(config);
-            if (ListUtils.isFanEnabled(context)) {
-                logAdType("Banner", AdNetwork.FAN);
-                AdLoader.loadFanBanner(context, container, null, bannerLoader);
-            } else if (ListUtils.isDfpEnabled(context)) {
-                logAdType("Banner|Native small", AdNetwork.DFP);
-                if (ListUtils.hasMode(AdMode.OFF)) {
-                    ListUtils.loadDfpSmall(context, container, null, bannerLoader);
-                } else if (ListUtils.hasMode(AdMode.UNIFIED)) {
-                    AdLoader.loadUnifiedNative(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerLoader);
+            AdContainer adContainer = bannerListener.getContainer(config);
+            if (AdRenderer.isFacebookEnabled(context)) {
+                logRequest("Banner", AdNetwork.FAN);
+                AdUtils.loadNativeBanner250(context, container, null, bannerListener);
+            } else if (AdRenderer.isAdmobEnabled(context)) {
+                logRequest("Banner|Native small", AdNetwork.DFP);
+                if (AdRenderer.isDfpNativeMode(AdMode.OFF)) {
+                    AdRenderer.loadDfpBanner(context, container, null, bannerListener);
+                } else if (AdRenderer.isDfpNativeMode(AdMode.UNIFIED)) {
+                    AdUtils.loadDfpNativeUnified(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerListener);
                 } else {
-                    AdLoader.loadDfpNative(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerLoader);
+                    AdUtils.loadDfpNativeAdvance(context, container, NativeAdSize.NATIVE_SMALL, adContainer, bannerListener);
                 }
             } else {
-                showMediumOrBanner(container, config);
+                showDefaultAd(container, config);
             }
         }
     }
@@ -211,7 +204,7 @@ public class LegacyBannerAdView extends DfpAdDisplay {
         super.showAdsForKeys(fromHide, partViews);
         if (!fromHide) {
             if (adInstance != null) {
-                adInstance.stop();
+                adInstance.resume();
             }
         }
     }
@@ -234,7 +227,7 @@ public class LegacyBannerAdView extends DfpAdDisplay {
             cleverAdHelper.setAdPriorities(defaultNetworks,
                     preferredNetworks, nativeEnabled, interstitialEnabled);
         } else {
-            applyDefaultPriority();
+            reset();
             Logger.log(LegacyBannerAdView.class.getSimpleName()
                     + ", setDefaultCleverAdPriority(...): adPriority must not be null");
         }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
  * events also update the owner's state.
  */
 public class LoadingAdListener extends AdListener {
-    public final ForwardingAdHolder owner;
+    public final AdmobInterstitial owner;
 
-    public LoadingAdListener(ForwardingAdHolder owner) {
+    public LoadingAdListener(AdmobInterstitial owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public class LoadingAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         // The pending action is cleared before the listener hears of the close.
-        owner.setAction((NativeAdHolder.Action) null);
+        owner.setResultCallback((NativeAdHolder.ResultCallback) null);
         if (owner.adListener != null) {
             owner.adListener.onAdClosed();
         }
@@ -33,8 +33,8 @@ public class LoadingAdListener extends AdListener {
     public void onAdFailedToLoad(int i) {
         AdFailedAction action = new AdFailedAction(this, i);
         // The loaded flag changes before the action runs, so the action sees the new state.
-        this.owner.setLoaded(false);
-        this.owner.runAction(action);
+        this.owner.setSuccessful(false);
+        this.owner.notifyResult(action);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class LoadingAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         AdLoadedAction action = new AdLoadedAction(this);
-        this.owner.setLoaded(true);
-        this.owner.runAction(action);
+        this.owner.setSuccessful(true);
+        this.owner.notifyResult(action);
     }
 
     @Override

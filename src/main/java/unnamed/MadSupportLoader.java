@@ -52,7 +52,7 @@ public class MadSupportLoader {
 
         long timeCacheAdsLoad = 0;
         if (context != null){
-            timeCacheAdsLoad = AdRenderer.getMadSupportPreferences(context).getLong("key_request_ttl", 0);
+            timeCacheAdsLoad = ListUtils.getPreferences(context).getLong("key_request_ttl", 0);
         }
 
         // The cache is stale once its age reaches the TTL from key_request_ttl; a TTL of 0 makes
@@ -113,7 +113,7 @@ public class MadSupportLoader {
                         } catch (Throwable e) {
                             e.printStackTrace();
                         } finally {
-                            AdRenderer.closeOutputStream(output);
+                            ListUtils.closeQuietly(output);
                         }
                     }
 
@@ -144,7 +144,7 @@ public class MadSupportLoader {
         }catch (Throwable e){
 
         }finally {
-            AdRenderer.closeStream(jsonInput);
+            ListUtils.closeQuietly(jsonInput);
         }
 
         return parseNativeAds(jCache);

@@ -7,14 +7,14 @@ import android.support.v4.media.MediaBrowserServiceCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MediaChildrenResult extends MediaBrowserServiceCompat.i {
+public class MediaChildrenResult extends MediaResult {
     public final MediaBrowserBridge.ResultSender callback;
-    public MediaChildrenResult(MediaBrowserServiceCompat.f impl, Object obj, MediaBrowserBridge.ResultSender sender) {
+    public MediaChildrenResult(MediaBrowserServiceCompat impl, Object obj, MediaBrowserBridge.ResultSender sender) {
         super(obj);
         this.callback = sender;
     }
     @Override
-    public void a(Object obj) {
+    public void onResultSent(Object obj) {
         List<Parcel> arrayList;
         List list = (List) obj;
         if (list != null) {
@@ -28,6 +28,6 @@ public class MediaChildrenResult extends MediaBrowserServiceCompat.i {
         } else {
             arrayList = null;
         }
-        this.callback.sendResult(arrayList, e);
+        this.callback.sendResult(arrayList, flags);
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import java.util.List;
 
 /**
  * Adapts platform MediaBrowser subscription callbacks to the listener held by the base class,
- * passing each result on to that listener's outer object.
+ * passing each result on to that listener.
  */
 public class MediaSubscriptionCallback<T extends SubscriptionListener> extends SubscriptionCallbackBase<T> {
     public MediaSubscriptionCallback(T callback) {
@@ -17,15 +18,15 @@ public class MediaSubscriptionCallback<T extends SubscriptionListener> extends S
 
     @Override
     public void onChildrenLoaded(String parentId, List<MediaBrowser.MediaItem> children, Bundle options) {
-        // The options bundle is passed to BundleUtil.prepare before it is handed on.
-        BundleUtil.prepare(options);
-        ((MediaBrowserCompat.k.b) this.listener).this$0$.a(parentId, MediaBrowserCompat.MediaItem.a(children), options);
+        // The options bundle gets the app class loader before it is handed on.
+        MediaSessionCompat.ensureClassLoader(options);
+        this.listener.onChildrenLoaded(parentId, MediaBrowserCompat.MediaItem.fromMediaItemList(children), options);
     }
 
     @Override
     public void onError(String parentId, Bundle options) {
         // The error path prepares the options bundle too, in the same way as the success path.
-        BundleUtil.prepare(options);
-        ((MediaBrowserCompat.k.b) this.listener).this$0$.a(parentId, options);
+        MediaSessionCompat.ensureClassLoader(options);
+        this.listener.onError(parentId, options);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.MenuItemHoverListener;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public class MenuItemHoverHandler implements MenuItemHoverListener {
 	}
 
 	@Override
-	public void onItemHoverEnter(final MenuItemWrapper wrapper, final MenuItem item) {
+	public void onItemHoverEnter(final MenuBuilder wrapper, final MenuItem item) {
 		// Cancel all pending hover callbacks
 		popup.handler.removeCallbacksAndMessages(null);
 
@@ -50,7 +51,7 @@ public class MenuItemHoverHandler implements MenuItemHoverListener {
 	}
 
 	@Override
-	public void onItemHoverExit(MenuItemWrapper wrapper, MenuItem item) {
+	public void onItemHoverExit(MenuBuilder wrapper, MenuItem item) {
 		popup.handler.removeCallbacksAndMessages(wrapper);
 	}
 }

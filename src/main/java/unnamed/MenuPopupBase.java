@@ -11,6 +11,11 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import android.support.v7.view.menu.MenuAdapter;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
+
 /**
  * Base for menu popups, with do-nothing defaults for the presenter methods.
  */
@@ -26,23 +31,23 @@ public abstract class MenuPopupBase implements MenuPresenter, MenuView, AdapterV
 	}
 
 	@Override
-	public void initForMenu(Context context, MenuItemWrapper menu) {
+	public void initForMenu(Context context, MenuBuilder menu) {
 	}
 
 	@Override
-	public boolean expandItemActionView(MenuItemWrapper menu, MenuItemImpl item) {
+	public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
 		return false;
 	}
 
 	@Override
-	public boolean collapseItemActionView(MenuItemWrapper menu, MenuItemImpl item) {
+	public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
 		return false;
 	}
 
 	/**
 	 * Hidden items with icons do not count; an empty menu gives false.
 	 */
-	public static boolean hasIconItems(MenuItemWrapper menu) {
+	public static boolean hasIconItems(MenuBuilder menu) {
 		int count = menu.size();
 		boolean result = false;
 		for (int i = 0; i < count; i++) {
@@ -73,7 +78,7 @@ public abstract class MenuPopupBase implements MenuPresenter, MenuView, AdapterV
 
 	public abstract void setContentWidth(int width);
 
-	public abstract void setMenu(MenuItemWrapper menu);
+	public abstract void setMenu(MenuBuilder menu);
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -81,7 +86,7 @@ public abstract class MenuPopupBase implements MenuPresenter, MenuView, AdapterV
 		ListAdapter adapter = (ListAdapter) parent.getAdapter();
 		MenuAdapter menuAdapter = asMenuAdapter(adapter);
 		// Flags are 0 when isEnabled returns true, otherwise 4.
-		menuAdapter.menu.invokeItem((MenuItem) adapter.getItem(position),
+		menuAdapter.getAdapterMenu().performItemAction((MenuItem) adapter.getItem(position),
 				this, isEnabled() ? 0 : 4);
 	}
 

@@ -1,17 +1,20 @@
 package unnamed;
 
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+
 public interface MenuView {
 
     /**
      * One menu entry's view, which exposes its item and whether that item opens a submenu.
      */
     public interface ItemView {
-        MenuItemData getItemData();
+        MenuItemImpl getItemData();
 
         boolean hasSubMenu();
 
-        void invokeItem(MenuItemData item, int i);
+        void invokeItem(MenuItemImpl item, int i);
     }
 
-    void initialize(MenuItemWrapper menuItemWrapper);
+    void initialize(MenuBuilder menuItemWrapper);
 }

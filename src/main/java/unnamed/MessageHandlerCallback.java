@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Routes Handler messages to a MessageProcessor by message code.
+ * Routes Handler messages to a ThreadWorker by message code.
  */
 public class MessageHandlerCallback implements Handler.Callback {
-    public final MessageProcessor target;
+    public final ThreadWorker target;
 
-    public MessageHandlerCallback(MessageProcessor target) {
+    public MessageHandlerCallback(ThreadWorker target) {
         this.target = target;
     }
 
@@ -19,10 +19,10 @@ public class MessageHandlerCallback implements Handler.Callback {
             case 1:
                 // Code 1 carries a Runnable in message.obj, and the cast fails for any other
                 // payload.
-                target.runTask((Runnable) message.obj);
+                target.runAndDelayQuit((Runnable) message.obj);
                 return true;
             case 0:
-                target.processPending();
+                target.quitIfIdle();
                 return true;
         }
         // Unknown codes are still reported as handled, so they never reach the Handler's own

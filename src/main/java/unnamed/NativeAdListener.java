@@ -20,7 +20,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         String event = AdErrorLogger.newBuilderWith("DFP (NativeUnified): ")
-                .append(AdLoader.errorCodeMessage(errorCode))
+                .append(AdUtils.errorCodeMessage(errorCode))
                 .toString();
         AdRenderer.notifyAdFailed(container, callback, event);
     }

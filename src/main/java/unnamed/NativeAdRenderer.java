@@ -12,11 +12,11 @@ public final class NativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAd
 
     public final AdContainer config;
     public final ViewGroup container;
-    public final NativeAdCallback callback;
+    public final AdCallback2 callback;
     public final Context context;
     public final NativeAdSize nativeSize;
 
-    public NativeAdRenderer(AdContainer config, ViewGroup container, NativeAdCallback callback, Context context, NativeAdSize nativeSize) {
+    public NativeAdRenderer(AdContainer config, ViewGroup container, AdCallback2 callback, Context context, NativeAdSize nativeSize) {
         this.config = config;
         this.container = container;
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class NativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAd
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // Rendering happens only when AdChecker.canShow returns false; when it returns true the ad
         // is passed straight to AdNotifier.renderAd without inflating or binding any view.
-        if (!AdChecker.canShow(config)) {
+        if (!AdRenderer.isCustomLayout(config)) {
             try {
                 // Inflate the AdMob View with our native ad
                 final LayoutInflater inflater = (LayoutInflater) context
@@ -40,15 +40,15 @@ public final class NativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAd
                     if (nativeSize == NativeAdSize.NATIVE_LARGE) {
                         // Inflating with attachToRoot false returns the inflated root itself,
                         // which is what the cast to UnifiedNativeAdView relies on.
-                        adView = (UnifiedNativeAdView) inflater.inflate(NativeAdBinder
-                                .layoutFor(config, ResourceIds.ap_ad_unified_large, ResourceIds.ap_ad_unified_large_horizontal), container, false);
-                        NativeAdBinder.populateLarge(nativeAd, adView, config);
+                        adView = (UnifiedNativeAdView) inflater.inflate(AdUtils
+                                .resolvePrimaryAttr(config, ResourceIds.ap_ad_unified_large, ResourceIds.ap_ad_unified_large_horizontal), container, false);
+                        AdUtils.bindUnifiedNativeAd(nativeAd, adView, config);
                     } else {
                         // Every size other than NATIVE_LARGE uses the medium layout; the boolean
                         // passed to populate tells NATIVE_MEDIUM apart from the rest.
-                        adView = (UnifiedNativeAdView) inflater.inflate(NativeAdBinder
-                                .layoutFor(config, ResourceIds.ap_ad_unified_medium, ResourceIds.ap_ad_unified_medium), container, false);
-                        NativeAdBinder.populate(nativeAd, adView, nativeSize == NativeAdSize.NATIVE_MEDIUM, config);
+                        adView = (UnifiedNativeAdView) inflater.inflate(AdUtils
+                                .resolvePrimaryAttr(config, ResourceIds.ap_ad_unified_medium, ResourceIds.ap_ad_unified_medium), container, false);
+                        AdUtils.bindUnifiedNativeAdContent(nativeAd, adView, nativeSize == NativeAdSize.NATIVE_MEDIUM, config);
                     }
 
                     // Clearing first keeps at most one ad view in the container when this listener
@@ -58,18 +58,18 @@ public final class NativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAd
                     container.setVisibility(View.VISIBLE);
 
                     // Notification comes only after the view is attached and visible.
-                    AdNotifier.renderAd(nativeAd, container, callback);
+                    AdRenderer.notifyAdLoaded(nativeAd, container, callback);
 
                 } else {
-                    AdNotifier.reportError(container, callback, "ADM (NativeUnified): LayoutInflater must not be null for UnifiedNativeAd");
+                    AdRenderer.notifyAdFailed(container, callback, "ADM (NativeUnified): LayoutInflater must not be null for UnifiedNativeAd");
                 }
             } catch (Throwable t) {
                 // Any Throwable from inflation or binding is routed to ErrorReporter with the
                 // container and callback rather than escaping into the ad loader.
-                ErrorReporter.log(t, ErrorReporter.prefix("ADM (NativeUnified): "), container, callback);
+                AdErrorLogger.showErrorMessage(t, AdErrorLogger.newBuilderWith("ADM (NativeUnified): "), container, callback);
             }
         } else {
-            AdNotifier.renderAd(nativeAd, container, callback);
+            AdRenderer.notifyAdLoaded(nativeAd, container, callback);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class NativeAppInstallBinder
   public void onAppInstallAdLoaded(NativeAppInstallAd paramNativeAppInstallAd)
   {
     // When rendering is skipped, the ad is reported as loaded and the container is left untouched.
-    if (AdChecker.isRenderingSkipped(adConfig))
+    if (AdRenderer.isCustomLayout(adConfig))
     {
       AdRenderer.notifyAdLoaded(paramNativeAppInstallAd, container, callback);
       return;
@@ -45,11 +45,11 @@ public final class NativeAppInstallBinder
         {
           int resId5 = ResourceIds.ap_ad_adm_app_install_large;
           int resId6 = ResourceIds.ap_ad_adm_app_install_large_horizontal;
-          int resId_large = AdViewBinder.getConfiguredIntChoice(adConfig, true, resId5, resId6);
+          int resId_large = AdUtils.resolveToggledAttr(adConfig, true, resId5, resId6);
           // With attachToRoot false, the container only supplies layout params. The view is added
           // once, after the old views are removed.
           NativeAppInstallAdView installView_large = (NativeAppInstallAdView)aInflater.inflate(resId_large, container, false);
-          AdViewBinder.bindAppInstallAd(paramNativeAppInstallAd, installView_large, adConfig);
+          AdUtils.bindAppInstallAd(paramNativeAppInstallAd, installView_large, adConfig);
           container.removeAllViews();
           container.addView(installView_large);
           // 0 is View.VISIBLE. Success is reported only after the view is in place.
@@ -63,12 +63,12 @@ public final class NativeAppInstallBinder
           // with isMedium false.
           int resId41 = ResourceIds.ap_ad_adm_app_install_medium;
           int resId42 = ResourceIds.ap_ad_adm_app_install_medium;
-          int resId_medium = AdViewBinder.getConfiguredIntChoice(adConfig, true, resId41, resId42);
+          int resId_medium = AdUtils.resolveToggledAttr(adConfig, true, resId41, resId42);
           NativeAppInstallAdView installView_other = (NativeAppInstallAdView)aInflater.inflate(resId_medium, container, false);
           if (adSize == NativeAdSize.NATIVE_MEDIUM) {
             isMedium = true;
           }
-          AdViewBinder.bindAppInstallAdContent(paramNativeAppInstallAd, installView_other, adConfig, isMedium);
+          AdUtils.bindAppInstallAdContent(paramNativeAppInstallAd, installView_other, adConfig, isMedium);
           container.removeAllViews();
           container.addView(installView_other);
           container.setVisibility(0);

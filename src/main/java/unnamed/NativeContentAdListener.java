@@ -30,8 +30,8 @@ public final class NativeContentAdListener implements NativeContentAd.OnContentA
     public void onContentAdLoaded(NativeContentAd nad) {
         // In this case the container's existing views are kept, and the ad is rendered without
         // inflating a new layout.
-        if (AdChecker.shouldSkipInflation(this.adRequest)) {
-            AdRenderer.renderAd(nad, this.container, this.adListener);
+        if (AdRenderer.isCustomLayout(this.adRequest)) {
+            AdRenderer.notifyAdLoaded(nad, this.container, this.adListener);
             return;
         }
         try {
@@ -41,13 +41,13 @@ public final class NativeContentAdListener implements NativeContentAd.OnContentA
                 // Large ads choose between a vertical and a horizontal layout. Medium and small
                 // share one layout, and the last argument tells populateView which size it has.
                 if (this.adSize == NativeAdSize.NATIVE_LARGE) {
-                    int layoutId = AdRequestFactory.getLayoutId(this.adRequest, false, ResourceIds.ap_ad_adm_content_large, ResourceIds.ap_ad_adm_content_large_horizontal);
+                    int layoutId = AdUtils.resolveToggledAttr(this.adRequest, false, ResourceIds.ap_ad_adm_content_large, ResourceIds.ap_ad_adm_content_large_horizontal);
                     ntv = (NativeContentAdView) layoutInflater.inflate(layoutId, this.container, false);
-                    AdRequestFactory.populateView(nad, ntv, this.adRequest);
+                    AdUtils.bindContentAd(nad, ntv, this.adRequest);
                 } else {
-                    int layoutId = AdRequestFactory.getLayoutId(this.adRequest, false, ResourceIds.ap_ad_adm_content_medium, ResourceIds.ap_ad_adm_content_medium);
+                    int layoutId = AdUtils.resolveToggledAttr(this.adRequest, false, ResourceIds.ap_ad_adm_content_medium, ResourceIds.ap_ad_adm_content_medium);
                     ntv = (NativeContentAdView) layoutInflater.inflate(layoutId, this.container, false);
-                    AdRequestFactory.populateView(nad, ntv, this.adRequest, (this.adSize == NativeAdSize.NATIVE_MEDIUM));
+                    AdUtils.bindContentAdContent(nad, ntv, this.adRequest, (this.adSize == NativeAdSize.NATIVE_MEDIUM));
                 }
 
                 // The old ad view is replaced before rendering, so the container holds at most
@@ -56,12 +56,12 @@ public final class NativeContentAdListener implements NativeContentAd.OnContentA
                 this.container.addView(ntv);
                 this.container.setVisibility(View.VISIBLE);
                 // render
-                AdRenderer.renderAd(nad, this.container, this.adListener);
+                AdRenderer.notifyAdLoaded(nad, this.container, this.adListener);
             } else {
-                AdRenderer.showError(this.container, this.adListener, "ADM (NativeContent): LayoutInflater must not be null for NativeContentAdView");
+                AdRenderer.notifyAdFailed(this.container, this.adListener, "ADM (NativeContent): LayoutInflater must not be null for NativeContentAdView");
             }
         } catch (Throwable t) {
-            AdErrorLogger.logError(t, AdErrorLogger.buildMessage("ADM (NativeContent): "), this.container, this.adListener);
+            AdErrorLogger.showErrorMessage(t, AdErrorLogger.newBuilderWith("ADM (NativeContent): "), this.container, this.adListener);
         }
     }
 }

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.formats.NativeContentAd;
  * Delivers a loaded NativeContentAd to the holder's content-ad listener once loading finishes.
  */
 public class NativeContentAdWrapper extends NativeAdHolder.ResultCallback<NativeContentAd> {
-    public final NativeContentAdListener parent;
+    public final ContentAdRelay parent;
 
-    public NativeContentAdWrapper(final NativeContentAdListener parent, final NativeContentAd nativeContentAd) {
+    public NativeContentAdWrapper(final ContentAdRelay parent, final NativeContentAd nativeContentAd) {
         // Qualified superclass constructor call: the inner base class is bound to parent.holder as
         // its enclosing instance.
         parent.holder.super(nativeContentAd);
@@ -16,12 +16,12 @@ public class NativeContentAdWrapper extends NativeAdHolder.ResultCallback<Native
     }
 
     @Override
-    public void onComplete(final boolean flag) {
-        final NativeContentAd.OnContentAdLoadedListener mOnContentAdLoadedListener = parent.holder.mOnContentAdLoadedListener;
+    public void onResult(final boolean flag) {
+        final NativeContentAd.OnContentAdLoadedListener mOnContentAdLoadedListener = parent.holder.contentAdLoadedListener;
         // The listener is notified only when it is set and the flag is false; otherwise the result
         // is dropped.
         if (mOnContentAdLoadedListener != null && !flag) {
-            mOnContentAdLoadedListener.onContentAdLoaded(this.result);
+            mOnContentAdLoadedListener.onContentAdLoaded(this.value);
         }
     }
 }

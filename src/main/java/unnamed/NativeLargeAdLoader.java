@@ -14,36 +14,35 @@ public class NativeLargeAdLoader extends AdControllerImpl.AdLoadListener {
         this.host = host;
     }
 
-    @Override
     public void showAd(final ViewGroup viewGroup, final String s) {
         final AdConfig adConfiguration = this.getConfig();
         DefaultAdController controller = this.host;
         // Prepare runs before the container is created, so createContainer sees the prepared
         // controller state.
-        controller.prepare(viewGroup, DefaultAdController.getLoadListener(controller), adConfiguration);
-        final AdContainer adContainer = DefaultAdController.getLoadListener(this.host).createContainer(adConfiguration);
+        controller.prepareContainer(viewGroup, DefaultAdController.getLoadListener(controller), adConfiguration);
+        final AdContainer adContainer = DefaultAdController.getLoadListener(this.host).getContainer(adConfiguration);
         // AdMob takes priority over Facebook, and the fallback runs only when neither network is
         // enabled.
         if (AdRenderer.isAdmobEnabled(host.context)) {
             this.host.logRequest("Native large|Rectangle banner", AdNetwork.ADM);
             // With AdMob mode OFF, a default load is used and the prepared container is not passed
             // on.
-            if (AdRenderer.isMode(AdMode.OFF)) {
+            if (AdRenderer.isAdmNativeMode(AdMode.OFF)) {
                 final Context context = this.host.context;
                 AdControllerImpl.AdLoadListener listener = DefaultAdController.getLoadListener(this.host);
-                AdLoader.loadDefault(context, viewGroup, listener);
-            } else if (AdRenderer.isMode(AdMode.UNIFIED)) {
-                AdLoader.loadUnified(this.host.context, viewGroup, NativeAdSize.NATIVE_LARGE, adContainer, DefaultAdController.getLoadListener(this.host));
+                AdUtils.loadMediumRectangle(context, viewGroup, listener);
+            } else if (AdRenderer.isAdmNativeMode(AdMode.UNIFIED)) {
+                AdUtils.loadAdmNativeUnified(this.host.context, viewGroup, NativeAdSize.NATIVE_LARGE, adContainer, DefaultAdController.getLoadListener(this.host));
             } else {
                 // Any mode other than OFF or UNIFIED takes the plain AdMob native path.
-                AdLoader.loadAdmobNative(this.host.context, viewGroup, NativeAdSize.NATIVE_LARGE, adContainer, DefaultAdController.getLoadListener(this.host));
+                AdUtils.loadAdmNativeAdvance(this.host.context, viewGroup, NativeAdSize.NATIVE_LARGE, adContainer, DefaultAdController.getLoadListener(this.host));
             }
         } else if (AdRenderer.isFacebookEnabled(this.host.context)) {
             this.host.logRequest("Native large", AdNetwork.FAN);
-            AdLoader.loadFacebookNative(this.host.context, viewGroup, adContainer, DefaultAdController.getLoadListener(this.host));
+            AdUtils.loadFanCustomNative(this.host.context, viewGroup, adContainer, DefaultAdController.getLoadListener(this.host));
         } else {
             // The fallback gets the configuration, but no network request is logged for it.
-            this.host.showFallback(viewGroup, adConfiguration);
+            this.host.showDefaultAd(viewGroup, adConfiguration);
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface NestedScrollTarget extends NestedScrollingView {
+import android.support.v4.view.NestedScrollingChild;
+
+public interface NestedScrollTarget extends NestedScrollingChild {
 
     /**
      * Stops the nested scroll of the given type.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.util.Preconditions;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -29,7 +31,7 @@ public final class OggExtractor implements OggSeeker {
     public OggExtractor(
             long startPosition, long endPosition, StreamReader format,
             int dataSize, long durationGranules) {
-        AdRenderer.requireArgument(startPosition >= 0 && endPosition > startPosition);
+        Preconditions.checkArgument(startPosition >= 0 && endPosition > startPosition);
         this.format = format;
         this.startPosition = startPosition;
         this.endPosition = endPosition;
@@ -46,7 +48,7 @@ public final class OggExtractor implements OggSeeker {
     public long readPosition(BufferedInput input) throws IOException, InterruptedException {
         switch (state) {
             case STATE_SEEK_TO_END:
-                initialPosition = input.position;
+                initialPosition = input.streamPosition;
                 state = STATE_READ_LAST_PAGE;
                 long lastPageSearchPosition = endPosition - 65307;
                 if (lastPageSearchPosition > initialPosition) {
@@ -59,7 +61,7 @@ public final class OggExtractor implements OggSeeker {
                 }
                 pageReader.reset();
                 while ((pageReader.flags & 4) != 4
-                        && input.position < endPosition) {
+                        && input.streamPosition < endPosition) {
                     pageReader.populate(input, false);
                     input.skipFully(pageReader.headerSize + pageReader.bodySize);
                 }
@@ -74,7 +76,7 @@ public final class OggExtractor implements OggSeeker {
                         if (searchStartPosition == searchEndPosition) {
                             position = -(searchStartGranule + 2);
                         } else {
-                            long inputPosition = input.position;
+                            long inputPosition = input.streamPosition;
                             if (!skipToOggPage(input, searchEndPosition)) {
                                 position = searchStartPosition;
                                 if (position == inputPosition) {
@@ -83,7 +85,7 @@ public final class OggExtractor implements OggSeeker {
                                 }
                             } else {
                                 pageReader.populate(input, false);
-                                input.peekPosition = 0;
+                                input.bufferPosition = 0;
 
                                 long granuleDistance = targetGranule - pageReader.granulePosition;
                                 int pageSize = pageReader.headerSize + pageReader.bodySize;
@@ -95,7 +97,7 @@ public final class OggExtractor implements OggSeeker {
                                         searchEndPosition = inputPosition;
                                         searchEndGranule = pageReader.granulePosition;
                                     } else {
-                                        searchStartPosition = input.position + pageSize;
+                                        searchStartPosition = input.streamPosition + pageSize;
                                         searchStartGranule = pageReader.granulePosition;
 
                                         if ((searchEndPosition - searchStartPosition) + pageSize
@@ -111,7 +113,7 @@ public final class OggExtractor implements OggSeeker {
                                         position = searchStartPosition;
                                     } else {
                                         long offset = pageSize * (granuleDistance <= 0 ? 2L : 1L);
-                                        long nextSearchPosition = input.position - offset
+                                        long nextSearchPosition = input.streamPosition - offset
                                                 + ((searchEndPosition - searchStartPosition)
                                                 * granuleDistance / (searchEndGranule - searchStartGranule));
                                         nextSearchPosition =
@@ -135,7 +137,7 @@ public final class OggExtractor implements OggSeeker {
                         granule = pageReader.granulePosition;
                         pageReader.populate(input, false);
                     }
-                    input.peekPosition = 0;
+                    input.bufferPosition = 0;
                 }
                 state = STATE_IDLE;
                 return -(granule + 2);
@@ -152,9 +154,9 @@ public final class OggExtractor implements OggSeeker {
         byte[] buffer = new byte[2048];
         int peekLength = buffer.length;
         while (true) {
-            if (input.position + peekLength > limit) {
+            if (input.streamPosition + peekLength > limit) {
                 // Make sure to never peek beyond limit.
-                peekLength = (int) (limit - input.position);
+                peekLength = (int) (limit - input.streamPosition);
                 if (peekLength < 4) {
                     // There aren't enough bytes before the limit to be sure that an ogg page
                     // header started.
@@ -184,7 +186,7 @@ public final class OggExtractor implements OggSeeker {
 
     @Override
     public long startSeek(long timeUs) {
-        AdRenderer.requireArgument(state == STATE_IDLE || state == STATE_SEEK);
+        Preconditions.checkArgument(state == STATE_IDLE || state == STATE_SEEK);
         targetGranule =
                 timeUs == 0 ? 0 : format.sampleRate * timeUs / 1_000_000;
         state = STATE_SEEK;

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
@@ -93,5 +97,122 @@ public class ParcelVersionedParcel extends VersionedParcel {
         // Once a field has been found, the nested parcel ends where that field ends; before that
         // it runs to the outer end.
         return new unnamed.ParcelVersionedParcel(this.parcel, parcel.dataPosition(), this.readOffset == this.startOffset ? this.endOffset : this.readOffset, indent + "  ");
+    }
+
+    @Override
+    public void writeByteArray(byte[] b) {
+        writeByteArray(b, 0, b == null ? 0 : b.length);
+    }
+
+    @Override
+    public void writeByteArray(byte[] b, int offset, int len) {
+        // A null array is stored as length -1.
+        if (b == null) {
+            this.parcel.writeInt(-1);
+            return;
+        }
+        this.parcel.writeInt(len);
+        this.parcel.writeByteArray(b, offset, len);
+    }
+
+    @Override
+    public byte[] readByteArray() {
+        int len = this.parcel.readInt();
+        if (len < 0) {
+            return null;
+        }
+        byte[] bytes = new byte[len];
+        this.parcel.readByteArray(bytes);
+        return bytes;
+    }
+
+    @Override
+    public void writeInt(int val) {
+        this.parcel.writeInt(val);
+    }
+
+    @Override
+    public int readInt() {
+        return this.parcel.readInt();
+    }
+
+    @Override
+    public void writeLong(long val) {
+        this.parcel.writeLong(val);
+    }
+
+    @Override
+    public long readLong() {
+        return this.parcel.readLong();
+    }
+
+    @Override
+    public void writeFloat(float val) {
+        this.parcel.writeFloat(val);
+    }
+
+    @Override
+    public float readFloat() {
+        return this.parcel.readFloat();
+    }
+
+    @Override
+    public void writeDouble(double val) {
+        this.parcel.writeDouble(val);
+    }
+
+    @Override
+    public double readDouble() {
+        return this.parcel.readDouble();
+    }
+
+    @Override
+    public void writeString(String val) {
+        this.parcel.writeString(val);
+    }
+
+    @Override
+    public void writeBoolean(boolean val) {
+        this.parcel.writeInt(val ? 1 : 0);
+    }
+
+    @Override
+    public boolean readBoolean() {
+        return this.parcel.readInt() != 0;
+    }
+
+    @Override
+    public void writeStrongBinder(IBinder val) {
+        this.parcel.writeStrongBinder(val);
+    }
+
+    @Override
+    public IBinder readStrongBinder() {
+        return this.parcel.readStrongBinder();
+    }
+
+    @Override
+    public void writeStrongInterface(IInterface val) {
+        this.parcel.writeStrongInterface(val);
+    }
+
+    @Override
+    public void writeParcelable(Parcelable p) {
+        this.parcel.writeParcelable(p, 0);
+    }
+
+    @Override
+    public <T extends Parcelable> T readParcelable() {
+        return this.parcel.readParcelable(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeBundle(Bundle val) {
+        this.parcel.writeBundle(val);
+    }
+
+    @Override
+    public Bundle readBundle() {
+        return this.parcel.readBundle(getClass().getClassLoader());
     }
 }

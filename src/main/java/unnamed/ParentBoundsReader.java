@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class ParentBoundsReader implements BoundsProvider<NodeInfoWrapper> {
+public final class ParentBoundsReader implements BoundsProvider<AccessibilityNodeInfoCompat> {
     public void readBoundsInParent(Object node, Rect r) {
-        NodeInfoWrapper n = (NodeInfoWrapper) node;
-        n.info.getBoundsInParent(r);
+        AccessibilityNodeInfoCompat n = (AccessibilityNodeInfoCompat) node;
+        n.getBoundsInParent(r);
     }
 }

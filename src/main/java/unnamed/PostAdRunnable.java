@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 public class PostAdRunnable implements Runnable {
 
-    public final AdPresenter.AdListenerBase callback;
+    public final AdDisplayManager.AdListenerBase callback;
     public final ViewGroup container;
     public final AdConfig state;
 
-    public PostAdRunnable(AdPresenter.AdListenerBase callback, ViewGroup container, AdConfig state) {
+    public PostAdRunnable(AdDisplayManager.AdListenerBase callback, ViewGroup container, AdConfig state) {
         this.callback = callback;
         this.container = container;
         this.state = state;

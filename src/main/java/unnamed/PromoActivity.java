@@ -49,7 +49,7 @@ public class PromoActivity extends AppCompatActivity {
             }
 
             try {
-                JSONObject resp = ConfigFetcher.fetch(activity.getApplicationContext(), activity.isEnabled());
+                JSONObject resp = ConfigLoader.loadConfigJson(activity.getApplicationContext(), activity.isEnabled());
                 Logger.log((resp == null) ? "nulllllllllll" : resp.toString());
                 // Only a response whose "status" is 1 is applied; a null or failed response still
                 // reaches onFetchFinished below.
@@ -302,9 +302,9 @@ public class PromoActivity extends AppCompatActivity {
 
     /**
      * Unlike showConfirmDialog, this checks neither the activity state nor the promo fields, so
-     * callers should test shouldShowPromo first. Blank texts show as empty strings.
+     * callers should test isExitAdReady first. Blank texts show as empty strings.
      */
-    public void showUpdateDialog() {
+    public void showExitAd() {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(ArrayUtils.orEmpty(this.promoTitle))
                 .setMessage(ArrayUtils.orEmpty(this.promoMessage))
@@ -326,9 +326,9 @@ public class PromoActivity extends AppCompatActivity {
     }
 
 
-    public void fetchConfig() {
+    public void initAds() {
         fetchTask = new FetchConfigTask(this);
-        TaskExecutor.execute(fetchTask, new Void[0]);
+        AsyncTaskUtils.executeTask(fetchTask, new Void[0]);
     }
 
     public void applyAdConfig(RemoteConfig cfg) {
@@ -399,7 +399,7 @@ public class PromoActivity extends AppCompatActivity {
      * parameter, that package has no launch intent on this device. A parse failure leaves the
      * result true.
      */
-    public boolean shouldShowPromo() {
+    public boolean isExitAdReady() {
         boolean can = !anyEmpty(promoTitle, promoMessage, promoUri);
         if (can) {
             try {

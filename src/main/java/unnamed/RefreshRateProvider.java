@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -44,7 +45,7 @@ public final class RefreshRateProvider {
             windowManager = null;
         }
         if (windowManager != null) {
-            if (UserAgentProvider.sdkInt >= 17) {
+            if (Build.VERSION.SDK_INT >= 17) {
                 DisplayManager displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
                 displayListener = displayManager != null
                         ? new DisplayRefreshListener(displayManager) : null;

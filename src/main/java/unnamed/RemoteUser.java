@@ -19,6 +19,6 @@ public final class RemoteUser implements RemoteUserRecord {
 
     @Override
     public int hashCode() {
-        return AdLoader.hash(new Object[]{userInfo});
+        return AdUtils.hashOf(new Object[]{userInfo});
     }
 }

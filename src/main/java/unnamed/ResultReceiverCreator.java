@@ -14,7 +14,7 @@ public final class ResultReceiverCreator implements Parcelable.Creator {
 	 */
 	@Override
 	public Object createFromParcel(Parcel source) {
-		return new ResultReceiver(source);
+		return ResultReceiver.CREATOR.createFromParcel(source);
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
+import android.support.transition.ChangeBounds;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 public class RevealAnimatorListener extends AnimatorListenerAdapter {
@@ -14,7 +16,7 @@ public class RevealAnimatorListener extends AnimatorListenerAdapter {
   public final int bottom;
   public boolean cancelled;
 
-  public RevealAnimatorListener(BoundsTransition transition, View revealTarget, Rect clipBounds, int newLeft, int newTop, int newRight, int newBottom) {
+  public RevealAnimatorListener(ChangeBounds transition, View revealTarget, Rect clipBounds, int newLeft, int newTop, int newRight, int newBottom) {
     target = revealTarget;
     this.clipBounds = clipBounds;
     left = newLeft;
@@ -31,7 +33,7 @@ public class RevealAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animation) {
     if (!cancelled) {
-      ViewBoundsCompat.setClipBounds(target, clipBounds);
+      ViewCompat.setClipBounds(target, clipBounds);
       ViewLayoutUtils.setLeftTopRightBottom(target, left, top, right, bottom);
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.transition.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,6 @@ public class Scene {
      * there is no such Scene.
      */
     public static Scene getCurrentScene(View view) {
-        return (Scene) view.getTag(TransitionIds.transition_current_scene);
+        return (Scene) view.getTag(R.id.transition_current_scene);
     }
 }

@@ -26,7 +26,7 @@ public class SearchTextWatcher implements TextWatcher{
             activity.llResult.removeAllViews();
             activity.llResult.setVisibility(View.GONE);
             activity.llHistorySearch.setVisibility(View.VISIBLE);
-            SearchActivity.refreshEmptyView(activity);
+            SearchActivity.accessUpdateEmptyView(activity);
 
             return;
         }

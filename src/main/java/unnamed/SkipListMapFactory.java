@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public class SkipListMapFactory implements ObjectFactory {
+public class SkipListMapFactory implements ObjectConstructor<Object> {
 
-	public SkipListMapFactory(FactoryOptions options) {
+	public SkipListMapFactory(ConstructorConstructor options) {
 
 	}
 
 	@Override
-	public Object create() {
+	public Object construct() {
 		return new ConcurrentSkipListMap<>();
 	}
 }

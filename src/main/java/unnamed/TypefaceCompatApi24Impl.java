@@ -5,6 +5,10 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.CancellationSignal;
+import android.support.v4.content.res.FontResourcesParserCompat;
+import android.support.v4.graphics.TypefaceCompatUtil;
+import android.support.v4.provider.FontsContractCompat;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 
 import java.io.File;
@@ -81,18 +85,18 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
 
     @Override
     public Typeface createFromFonts(Context context, CancellationSignal cancellationSignal,
-                                    FontRequestHelper.FontInfo[] fonts, int style) {
+                                    FontsContractCompat.FontInfo[] fonts, int style) {
         Object family = newFamily();
-        SimpleMap<Uri, ByteBuffer> bufferCache = new SimpleMap<>();
-        for (FontRequestHelper.FontInfo font : fonts) {
-            Uri uri = font.uri;
+        SimpleArrayMap<Uri, ByteBuffer> bufferCache = new SimpleArrayMap<>();
+        for (FontsContractCompat.FontInfo font : fonts) {
+            Uri uri = font.getUri();
             ByteBuffer buffer = bufferCache.get(uri);
             if (buffer == null) {
-                buffer = FontFileUtils.mmap(context, cancellationSignal, uri);
+                buffer = TypefaceCompatUtil.mmap(context, cancellationSignal, uri);
                 bufferCache.put(uri, buffer);
             }
             if (!addFontWeightStyle(
-                    family, buffer, font.ttcIndex, font.weight, font.italic)) {
+                    family, buffer, font.getTtcIndex(), font.getWeight(), font.isItalic())) {
                 return null;
             }
         }
@@ -101,17 +105,17 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
     }
 
     @Override
-    public Typeface createFromFamilyEntry(Context context, FontFamilyEntry entry,
+    public Typeface createFromFamilyEntry(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry,
                                           Resources resources, int style) {
         Object family = newFamily();
-        for (FontFileEntry fontFile : entry.entries) {
-            int resourceId = fontFile.resourceId;
+        for (FontResourcesParserCompat.FontFileResourceEntry fontFile : entry.getEntries()) {
+            int resourceId = fontFile.getResourceId();
             // Copy the font resource into a temporary file and map it into memory.
             ByteBuffer buffer = null;
-            File tmpFile = FontFileUtils.getTempFile(context);
+            File tmpFile = TypefaceCompatUtil.getTempFile(context);
             if (tmpFile != null) {
                 try {
-                    if (FontFileUtils.copyToFile(tmpFile, resources, resourceId)) {
+                    if (TypefaceCompatUtil.copyToFile(tmpFile, resources, resourceId)) {
                         try (FileInputStream stream = new FileInputStream(tmpFile)) {
                             FileChannel channel = stream.getChannel();
                             long size = channel.size();
@@ -127,7 +131,7 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
             if (buffer == null) {
                 return null;
             }
-            if (!addFontWeightStyle(family, buffer, fontFile.ttcIndex, fontFile.weight, fontFile.italic)) {
+            if (!addFontWeightStyle(family, buffer, fontFile.getTtcIndex(), fontFile.getWeight(), fontFile.isItalic())) {
                 return null;
             }
         }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.view.View;
 
 /**
- * Forwards every animation frame to a ViewUpdateListener, together with the view captured at
+ * Forwards every animation frame to an AnimationUpdateListener, together with the view captured at
  * construction.
  */
 public class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ViewUpdateListener updateListener;
+    public final AnimationUpdateListener updateListener;
     public final View view;
 
     /**
      * The view holder argument is accepted but not stored.
      */
-    public ViewAnimatorUpdateListener(AnimationViewHolder viewHolder, ViewUpdateListener updateListener, View view) {
+    public ViewAnimatorUpdateListener(ViewPropertyAnimatorCompat viewHolder, AnimationUpdateListener updateListener, View view) {
         this.updateListener = updateListener;
         this.view = view;
     }

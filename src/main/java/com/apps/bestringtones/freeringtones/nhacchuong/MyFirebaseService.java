@@ -31,8 +31,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
             if (notification == null)
                 return;
 
-            String title = notification.a;
-            String body = notification.b;
+            String title = notification.getTitle();
+            String body = notification.getBody();
             if (ArrayUtils.isEmpty(title) || ArrayUtils.isEmpty(body))
                 return;
 

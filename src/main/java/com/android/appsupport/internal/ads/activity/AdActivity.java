@@ -48,11 +48,11 @@ public class AdActivity extends PromoActivity {
      */
     public final Map<String, ViewGroup> adViews = new ConcurrentHashMap<>();
 
-    public void loadAd(ViewGroup adContainer) {
+    public void setMonetizeView(ViewGroup adContainer) {
         loadAd(adContainer, (AdContainer) null);
     }
 
-    public void showAd(ViewGroup adContainer) {
+    public void showMonetizeAd(ViewGroup adContainer) {
         showAd(adContainer, (AdContainer) null);
     }
 
@@ -229,7 +229,7 @@ public class AdActivity extends PromoActivity {
         showAdDialog(new ShowAdWithFlagTask(this, adCallback, priority));
     }
 
-    public void showAdForNetworks(final AdCallback adCallback, final List<AdNetwork> networks) {
+    public void showSplashAd(final AdCallback adCallback, final List<AdNetwork> networks) {
         if (adController == null) {
             if (adCallback != null) {
                 adCallback.onFailed();
@@ -244,19 +244,19 @@ public class AdActivity extends PromoActivity {
         showAdDialog(new ShowAdForNetworksTask(this, adCallback, networks));
     }
 
-    public void loadAdDelayed(final int priority) {
+    public void performBack(final int priority) {
         showAdWithCallback(new FinishAdCallback(this), priority);
     }
 
     public void showInterstitial(final AdCallback adCallback) {
-        showAdOrFinish(adCallback, true);
+        runAction(adCallback, true);
     }
 
     /**
      * When fromCallback is false the dialog is always skipped and the ad instance is asked
      * directly. A missing instance fails the callback.
      */
-    public void showAdOrFinish(final AdCallback adCallback, final boolean fromCallback) {
+    public void runAction(final AdCallback adCallback, final boolean fromCallback) {
         if (adController == null) {
             if (adCallback != null) {
                 adCallback.onFailed();
@@ -332,7 +332,7 @@ public class AdActivity extends PromoActivity {
         return false;
     }
 
-    public boolean isAdAvailable(int adType, int priority) {
+    public boolean canShowAd(int adType, int priority) {
         return adController != null && ((AdControllerImpl) adController).isAvailable(adType, priority);
     }
 

@@ -17,7 +17,7 @@ import unnamed.TabItem;
 import unnamed.MainNavigationListener;
 import unnamed.PageChangeListener;
 import unnamed.AfterAdAction;
-import unnamed.AdLoader;
+import unnamed.AdUtils;
 import unnamed.RateDialogListener;
 import unnamed.RateDialog;
 
@@ -26,7 +26,7 @@ public class MainActivity extends PermissionActivity {
     public TabsAdapter tabsAdapter;
     public boolean permissionGranted = false;
     public BottomNavigationView.OnNavigationItemSelectedListener navItemListener = new MainNavigationListener(this);
-    public ViewPager.f pageChangeListener = new PageChangeListener(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
     public BottomNavigationView mBottomBar;
 
@@ -64,7 +64,7 @@ public class MainActivity extends PermissionActivity {
         mViewPage.setOffscreenPageLimit(5);
         tabsAdapter = new TabsAdapter(tabItems, this);
         mViewPage.setAdapter(tabsAdapter);
-        mViewPage.a(pageChangeListener);
+        mViewPage.addOnPageChangeListener(pageChangeListener);
         mBottomBar.setOnNavigationItemSelectedListener(navItemListener);
         // A null tint keeps the icons' own colours.
         mBottomBar.setItemIconTintList(null);
@@ -72,7 +72,7 @@ public class MainActivity extends PermissionActivity {
         // The permission check runs before the ads load; onPermissionResult may fire at once if
         // access is already granted.
         requestPermissionsIfNeeded();
-        AdLoader.load(this, mFrameAdLayout.getTemplateView(), true, null, null);
+        AdUtils.loadNativeTypeNative(this, mFrameAdLayout.getTemplateView(), true, null, null);
         setMonetizeView(mFrameAdLayout.getMonetizeView());
         initAds();
     }
@@ -82,5 +82,9 @@ public class MainActivity extends PermissionActivity {
         // Tabs are told to refresh through a broadcast after the result is stored.
         permissionGranted = allow;
         AbstractTabView.sendUpdateBroadcast(this);
+    }
+
+    public void refresh() {
+        requestPermissionsIfNeeded();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,6 @@ import com.apps.bestringtones.freeringtones.nhacchuong.R;
 
 import unnamed.PermissionDialogClickListener;
 import unnamed.WriteSettingDialogListener;
-import unnamed.nf;
 import unnamed.AdRenderer;
 
 public class PermissionActivity extends BaseActivity {
@@ -91,7 +91,7 @@ public class PermissionActivity extends BaseActivity {
             granted = permissions.length >= 1;
             try {
                 for (String permission : permissions) {
-                    if (nf.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }

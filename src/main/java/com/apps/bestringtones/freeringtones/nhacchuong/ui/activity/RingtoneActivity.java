@@ -40,12 +40,13 @@ import java.util.Map;
 import unnamed.ActivityDownloadCallback;
 import unnamed.ActivityProgressListener;
 import unnamed.AdConstants;
-import unnamed.AdFormat;
-import unnamed.AdLoader;
+import unnamed.NativeAdType;
+import unnamed.AdUtils;
 import unnamed.AppInfoCallback;
 import unnamed.AppInfoRequest;
 import unnamed.ApplyDownloadedCallback;
 import unnamed.ArrayUtils;
+import unnamed.AsyncTaskUtils;
 import unnamed.ConfirmDialogListener;
 import unnamed.CustomToast;
 import unnamed.DialogHost;
@@ -64,7 +65,6 @@ import unnamed.SettingsUtils;
 import unnamed.SongInfoCallback;
 import unnamed.StorageDirs;
 import unnamed.StreamUtils;
-import unnamed.TaskExecutor;
 
 /**
  * Screen for one song: plays a preview, downloads it into the named storage dir, and applies it as
@@ -194,7 +194,7 @@ public class RingtoneActivity extends PermissionActivity
             player.preparedListener = this;
             player.errorListener = this;
 
-            AdLoader.load(this, mFrameAdLayout.getTemplateView(), AdFormat.TYPE_NATIVE, true, null, null);
+            AdUtils.loadNativeAdByType(this, mFrameAdLayout.getTemplateView(), NativeAdType.TYPE_NATIVE, true, null, null);
             showMonetizeAd(mFrameAdLayout.getMonetizeView());
         }
     }
@@ -212,7 +212,7 @@ public class RingtoneActivity extends PermissionActivity
         params.put("action_id", String.valueOf(1013));
         params.put("id", String.valueOf(song.getId()));
         if (!ArrayUtils.isEmpty(song.getUrl())) {
-            TaskExecutor.execute(new DownloadTask(song, dir, callback), new Void[0]);
+            AsyncTaskUtils.executeTask(new DownloadTask(song, dir, callback), new Void[0]);
         } else {
             // the song has no url yet, fetch its info first
             ListUtils.newRequest(params, this).enqueue(new SongInfoCallback(this, dir, callback));
@@ -365,7 +365,7 @@ public class RingtoneActivity extends PermissionActivity
         // From API 23, writing system sounds needs the write-settings grant; without it the user
         // is sent to grant it and nothing else happens on this call.
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
-            requestWriteSettings();
+            showWriteSettingDialog();
             return;
         }
         // With confirm set the dialog callback decides later; otherwise the local file is used, or
@@ -664,7 +664,7 @@ public class RingtoneActivity extends PermissionActivity
                 final ActivityDownloadCallback downloadCallback = (ActivityDownloadCallback) callback;
                 // Download lists are notified even when the download failed or the activity is
                 // gone.
-                AbstractTabView.notifyDownloadsChanged(downloadCallback.activity);
+                AbstractTabView.sendUpdateBroadcast(downloadCallback.activity);
                 if (!ListUtils.isActivityGone(downloadCallback.activity)) {
                     if (downloadCallback.loadingDialog != null) {
                         downloadCallback.loadingDialog.dismiss();

@@ -23,7 +23,7 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SongsTabView;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import unnamed.AdLoader;
+import unnamed.AdUtils;
 import unnamed.AdRenderer;
 import unnamed.AdsInitializer;
 import unnamed.BannerAd;
@@ -31,7 +31,7 @@ import unnamed.ClearHistoryListener;
 import unnamed.ConfirmDialog;
 import unnamed.HistoryTypeToken;
 import unnamed.JsonConverter;
-import unnamed.KeyboardUtil;
+import unnamed.KeyboardUtils;
 import unnamed.RecyclerAdapter;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchHistoryAdapter;
@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
         edtSearch.setOnEditorActionListener(editorActionListener);
         edtSearch.addTextChangedListener(textWatcher);
         edtSearch.postDelayed(() -> {
-            KeyboardUtil.showKeyboard(SearchActivity.this, edtSearch);
+            KeyboardUtils.showKeyboard(SearchActivity.this, edtSearch);
         }, 100);
         AdRenderer.setOnClickListener(imgClearText, this);
         AdRenderer.setOnClickListener(tvClearHistory, this);
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
         }
         else
         {
-            Type collectionType = new HistoryTypeToken(this).type;
+            Type collectionType = new HistoryTypeToken(this).getType();
             data = (ArrayList<String>) new JsonConverter().fromJson(prefHis, collectionType);
         }
         // The adapter and updateEmptyView both read this list, so it must be assigned before
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
         AdRenderer.setOnClickListener(tvTagHot, this);
         AdRenderer.setOnClickListener(tvMusicWorld, this);
         bannerAd = new BannerAd(this);
-        AdLoader.loadTemplateAd(this, mFrameAdLayout.getTemplateView(), true, null, null);
+        AdUtils.loadNativeBanner(this, mFrameAdLayout.getTemplateView(), true, null, null);
         setMonetizeView(mFrameAdLayout.getMonetizeView());
     }
 

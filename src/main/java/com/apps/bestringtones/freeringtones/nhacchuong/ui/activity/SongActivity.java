@@ -12,7 +12,7 @@ import com.apps.bestringtones.freeringtones.nhacchuong.R;
 import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SongsTabView;
 
 import unnamed.AdConfig;
-import unnamed.AdLoader;
+import unnamed.AdUtils;
 
 /**
  * Lists songs for an action id and optional category passed in the starting intent.
@@ -65,7 +65,7 @@ public class SongActivity extends BaseActivity
         songsTab.loadData();
         llContent.removeAllViews();
         llContent.addView(songsTab);
-        AdLoader.loadTemplateAd(this, mFrameAdLayout.getTemplateView(), true, null, null);
+        AdUtils.loadNativeBanner(this, mFrameAdLayout.getTemplateView(), true, null, null);
         setMonetizeView(mFrameAdLayout.getMonetizeView());
     }
 
@@ -74,7 +74,7 @@ public class SongActivity extends BaseActivity
     {
         super.onPause();
         if (songsTab != null) {
-            songsTab.pause();
+            songsTab.stopPlaying();
         }
     }
 
@@ -85,7 +85,7 @@ public class SongActivity extends BaseActivity
         // onCreate.
         super.onDestroy();
         if (songsTab != null) {
-            songsTab.release();
+            songsTab.resetList();
         }
     }
 

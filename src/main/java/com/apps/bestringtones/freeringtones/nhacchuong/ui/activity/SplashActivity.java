@@ -60,7 +60,7 @@ public class SplashActivity extends SplashAdActivity
     public void createAdController()
     {
         adController = new SplashAdController(this);
-        adController.load(true, (AdLoadListener) null);
+        adController.setAdState(true, (AdLoadListener) null);
     }
 
     @Override

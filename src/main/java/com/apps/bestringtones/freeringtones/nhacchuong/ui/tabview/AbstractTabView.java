@@ -3,6 +3,7 @@ package com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,6 @@ import unnamed.NetworkUtils;
 import unnamed.RequestHandle;
 import unnamed.RetryClickListener;
 import unnamed.UpdateReceiver;
-import unnamed.ViewUtils;
 
 /**
  * Tab page whose public addView and removeAllViews act on the inner content layout, so the title
@@ -79,7 +79,7 @@ public abstract class AbstractTabView<T> extends LinearLayout {
      * once the view is laid out.
      */
     public void loadData() {
-        if (ViewUtils.isLaidOut(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             showLoading();
         } else {
             post(new LoadDataRunnable(this));

@@ -1,6 +1,9 @@
 package com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,16 +15,13 @@ import com.apps.bestringtones.freeringtones.nhacchuong.R;
 
 import unnamed.AdRenderer;
 import unnamed.GiftClickListener;
-import unnamed.Lifecycle;
-import unnamed.LifecycleListener;
-import unnamed.OnLifecycleEvent;
 import unnamed.SearchClickListener;
 
 /**
  * Home page hosting a fixed song list, category 25, under a search bar and a gift button, and tied
  * to the activity lifecycle.
  */
-public class HomeTab extends LinearLayout implements LifecycleListener {
+public class HomeTab extends LinearLayout implements LifecycleObserver {
     public SongsTabView songsTab;
     public Lifecycle lifecycle;
     public Activity activity;

@@ -1,7 +1,11 @@
 package com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview;
 
 import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Intent;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,9 +29,6 @@ import unnamed.ApiCall;
 import unnamed.ApiResponse;
 import unnamed.EmptyRetryListener;
 import unnamed.LoadDataRunnable;
-import unnamed.Lifecycle;
-import unnamed.LifecycleListener;
-import unnamed.OnLifecycleEvent;
 import unnamed.RecyclerAdapter;
 import unnamed.Schedulers;
 import unnamed.SongAdapter;
@@ -35,14 +36,13 @@ import unnamed.SongItemClickListener;
 import unnamed.SongResult;
 import unnamed.SongScrollListener;
 import unnamed.SongsCallback;
-import unnamed.ViewUtils;
 
 /**
  * Paged song list fetched from the server; the action id picks search (1001) or category (1006).
  */
 public class SongsTabView extends AbstractTabView<SongResult>
         implements SwipeRefreshLayout.OnRefreshListener,
-        LifecycleListener,
+        LifecycleObserver,
         RecyclerAdapter.RecyclerItemClickListener {
     public RecyclerView recyclerView;
     public boolean loading;
@@ -232,7 +232,7 @@ public class SongsTabView extends AbstractTabView<SongResult>
 
     @Override
     public void loadData() {
-        if (ViewUtils.isLaidOut(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             showLoading();
         } else {
             post(new LoadDataRunnable(this));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener handed to a controller's interstitial switcher with setAdState.
+ */
+public interface AdLoadListener {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Which SDK native format a network serves. */
+public enum AdMode {
+    OFF, UNIFIED
+}

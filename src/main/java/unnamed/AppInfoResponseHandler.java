@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.apps.bestringtones.freeringtones.nhacchuong.model.Song;
+
+/**
+ * Reads the song info (action 1003) into the song of the asking screen, then tells the request's
+ * callback.
+ */
+public class AppInfoResponseHandler implements ApiCallback {
+    public final AppInfoRequest request;
+
+    public AppInfoResponseHandler(AppInfoRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onNext(Object object) {
+        final SongResult result = ListUtils.parseResponse(SongResult.class, (ApiResponse) object);
+        final Song song = result.status == 1 && !result.items.isEmpty() ? result.items.get(0) : null;
+        if (song == null || ArrayUtils.isEmpty(song.getUrl())) {
+            request.callback.onError("no song info");
+        } else {
+            ((AppInfoCallback) request.callback).activity.song.url = song.getUrl();
+            request.callback.onComplete();
+        }
+    }
+
+    @Override
+    public void onFailure(RequestHandle disposable) {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        request.callback.onError(String.valueOf(throwable));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

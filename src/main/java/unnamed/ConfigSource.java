@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ConfigSource {
+
+    String getValue(String key, String defValue);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An inline-ad callback that wants no events. */
+public class DefaultAdListener extends AdCallback2 {
+}

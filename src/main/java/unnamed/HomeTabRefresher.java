@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.HomeTab;
+
+/**
+ * When run, this stops playback in the tab. The listener argument is not kept.
+ */
+public class HomeTabRefresher implements Runnable {
+    public final HomeTab tab;
+
+    public HomeTabRefresher(MainNavigationListener listener, HomeTab tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public void run() {
+        tab.stopPlaying();
+    }
+}

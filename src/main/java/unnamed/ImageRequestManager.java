@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Starts and tracks image requests.
+ */
+public class ImageRequestManager {
+}

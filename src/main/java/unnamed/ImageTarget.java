@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something an image request loads into.
+ */
+public interface ImageTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a ListenerHolder acts for.
+ */
+public interface ListenerOwner {
+}

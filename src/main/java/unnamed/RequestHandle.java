@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestHandle {
+    void dispose();
+
+    void cancel();
+}

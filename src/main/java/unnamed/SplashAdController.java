@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public class SplashAdController extends CleverAdController {
+
+    public SplashAdController(Context context) {
+        super(context);
+    }
+}

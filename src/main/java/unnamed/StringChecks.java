@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StringChecks {
+    public static boolean isEmpty(String value) {
+        return ArrayUtils.isEmpty(value);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network's Ad.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+
+    void loadAd();
+
+    boolean isAdInvalidated();
+
+    void destroy();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Facebook Audience Network's AdOptionsView (AdChoices icon).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeAdBase nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+
+    public void setIconColor(int color) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Facebook Audience Network's banner AdSize.
+package com.facebook.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize(-1, 90);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(-1, 250);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

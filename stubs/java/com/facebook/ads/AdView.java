@@ -1,0 +1,48 @@
+// Stand-in for Facebook Audience Network's banner AdView: a load ends in no fill, nothing shows.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public final class AdView extends FrameLayout implements Ad {
+    public final String placementId;
+    public final AdSize adSize;
+    public AdListener adListener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public LoadAdConfig.Builder buildLoadAdConfig() {
+        return new LoadAdConfig.Builder();
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public void loadAd() {
+        AdError.postNoFill(this, adListener);
+    }
+
+    public void loadAd(LoadAdConfig config) {
+        AdError.postNoFill(this, config.adListener);
+    }
+
+    @Override
+    public boolean isAdInvalidated() {
+        return false;
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// ExoPlayer's TrackSelectionArray (R8 name).
+public class Dv {
+}

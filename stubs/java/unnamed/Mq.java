@@ -1,0 +1,5 @@
+package unnamed;
+
+// ExoPlayer's PlaybackParameters (R8 name).
+public class Mq {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's CryptoInfo (ExoPlayer is not served).
+package unnamed;
+
+public final class SampleCryptoInfo {
+}

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's SeekPoint (ExoPlayer is not served).
+package unnamed;
+
+public final class SeekPoint {
+    public final long timeUs;
+    public final long position;
+
+    public SeekPoint(long timeUs, long position) {
+        this.timeUs = timeUs;
+        this.position = position;
+    }
+}

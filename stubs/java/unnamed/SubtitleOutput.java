@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's SubtitleOutputBuffer (ExoPlayer is not served).
+package unnamed;
+
+public class SubtitleOutput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// ExoPlayer's DefaultExtractorsFactory (R8 name).
+public class Ur {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// ExoPlayer's Timeline (R8 name).
+public class Wq {
+}

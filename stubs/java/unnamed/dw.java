@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+// ExoPlayer's DefaultDataSourceFactory (R8 name).
+public class dw {
+    public final Context context;
+    public final String userAgent;
+
+    public dw(Context context, String userAgent) {
+        this.context = context;
+        this.userAgent = userAgent;
+    }
+}

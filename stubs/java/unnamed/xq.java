@@ -1,0 +1,5 @@
+package unnamed;
+
+// ExoPlayer's DefaultLoadControl (R8 name).
+public class xq {
+}
