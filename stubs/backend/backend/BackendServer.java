@@ -23,8 +23,8 @@ import java.util.Map;
 /**
  * Form fields in, {"status":1,"data":[...]} out. Actions: 1005 categories, 1006 songs of cate_id,
  * 1001 songs whose name holds q, 1007 most downloaded, 1008 most viewed, 1003/1013 the song with
- * the given id (field "id", or the blank-named one). Lists are paged by page (from 1) and
- * max_results; a page past the end is an empty list. Unknown actions answer status 0.
+ * the given id. Lists are paged by page (from 1) and max_results; a page past the end is an
+ * empty list. Unknown actions answer status 0.
  * Audio: GET /audio/name-id.wav, a short tone made from the song's id.
  */
 public class BackendServer implements HttpHandler {
@@ -122,9 +122,8 @@ public class BackendServer implements HttpHandler {
                 break;
             case 1003:
             case 1013:
-                String id = params.containsKey("id") ? params.get("id") : params.get("");
                 for (String[] song : songs) {
-                    if (song[1].equals(id)) {
+                    if (song[1].equals(params.get("id"))) {
                         rows.add(song);
                     }
                 }

@@ -1,9 +1,9 @@
+// Stand-in for ExoPlayer's Util (R8 name).
 package unnamed;
 
 import android.content.Context;
 import android.os.Build;
 
-// ExoPlayer's Util (R8 name).
 public class Cw {
     // getUserAgent
     public static String a(Context context, String applicationName) {

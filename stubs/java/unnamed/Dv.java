@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelectionArray (R8 name).
 package unnamed;
 
-// ExoPlayer's TrackSelectionArray (R8 name).
 public class Dv {
 }

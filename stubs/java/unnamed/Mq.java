@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackParameters (R8 name).
 package unnamed;
 
-// ExoPlayer's PlaybackParameters (R8 name).
 public class Mq {
 }

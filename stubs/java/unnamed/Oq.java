@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer's Player (R8 name), played by android.media.MediaPlayer.
 package unnamed;
 
 import android.media.MediaPlayer;
@@ -8,8 +9,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import java.util.ArrayList;
 import java.util.List;
 
-// ExoPlayer's Player (R8 name), played by android.media.MediaPlayer: plays once prepared if
-// play-when-ready is set and tells its listeners of state changes (3 ready, 4 ended) and errors.
+// Plays once prepared if play-when-ready is set and tells its listeners of state changes (3 ready, 4 ended) and errors.
 public class Oq implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     // Player.EventListener

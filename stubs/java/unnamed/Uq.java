@@ -1,12 +1,10 @@
+// Stand-in for ExoPlayer's SimpleExoPlayer (R8 name): b is the player, j its analytics collector.
 package unnamed;
-
-import android.net.Uri;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.Collections;
 
-// ExoPlayer's SimpleExoPlayer (R8 name): b is the player, j its analytics collector.
 public class Uq {
     public final Oq b = new Oq();
     public final Oq j = b;

@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's DefaultExtractorsFactory (R8 name).
 package unnamed;
 
-// ExoPlayer's DefaultExtractorsFactory (R8 name).
 public class Ur {
 }

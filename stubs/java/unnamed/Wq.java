@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's Timeline (R8 name).
 package unnamed;
 
-// ExoPlayer's Timeline (R8 name).
 public class Wq {
 }

@@ -1,8 +1,8 @@
+// Stand-in for ExoPlayer's DefaultDataSourceFactory (R8 name).
 package unnamed;
 
 import android.content.Context;
 
-// ExoPlayer's DefaultDataSourceFactory (R8 name).
 public class dw {
     public final Context context;
     public final String userAgent;

@@ -1,9 +1,9 @@
+// Stand-in for ExoPlayer's ExtractorMediaSource (R8 name): what to play and how to fetch it.
 package unnamed;
 
 import android.net.Uri;
 import android.os.Handler;
 
-// ExoPlayer's ExtractorMediaSource (R8 name): what to play and how to fetch it.
 public class ku {
     public final Uri uri;
     public final dw dataSourceFactory;

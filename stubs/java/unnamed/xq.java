@@ -1,5 +1,5 @@
+// Stand-in for ExoPlayer's DefaultLoadControl (R8 name).
 package unnamed;
 
-// ExoPlayer's DefaultLoadControl (R8 name).
 public class xq {
 }

@@ -1,8 +1,8 @@
+// Stand-in for ExoPlayer's DefaultRenderersFactory (R8 name).
 package unnamed;
 
 import android.content.Context;
 
-// ExoPlayer's DefaultRenderersFactory (R8 name).
 public class zq {
     public final Context context;
 

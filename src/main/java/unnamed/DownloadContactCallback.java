@@ -5,15 +5,9 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActiv
 /**
  * Confirmed contact ringtone for a song not on disk yet: the file is fetched, then ringtoneType 2 opens the contact picker.
  */
-public class DownloadContactCallback implements RingtoneActivity.ConfirmCallback {
-    public final RingtoneActivity activity;
+public class DownloadContactCallback extends DownloadSongCallback {
 
     public DownloadContactCallback(RingtoneActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onConfirm() {
-        activity.downloadSong();
+        super(activity);
     }
 }

@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.AlertDialog;
 import android.view.Window;
 
 import com.android.appsupport.internal.ads.AdApplication;

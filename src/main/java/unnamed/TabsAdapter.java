@@ -24,15 +24,12 @@ public class TabsAdapter extends PagerAdapter {
     public static final int[] PAGES = {0, 1, 3, 2};
 
     public final MainActivity activity;
-    public final List<TabItem> items = new ArrayList<>();
     public final List<View> tabs = new ArrayList<>();
 
     public TabsAdapter(ArrayList<TabItem> tabItems, MainActivity activity) {
         this.activity = activity;
         for (int page : PAGES) {
-            TabItem item = tabItems.get(page);
-            items.add(item);
-            tabs.add(createTab(item));
+            tabs.add(createTab(tabItems.get(page)));
         }
     }
 
@@ -69,10 +66,5 @@ public class TabsAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return activity.getString(items.get(position).title);
     }
 }

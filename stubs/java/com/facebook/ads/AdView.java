@@ -5,14 +5,10 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout implements Ad {
-    public final String placementId;
-    public final AdSize adSize;
     public AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -23,12 +19,6 @@ public final class AdView extends FrameLayout implements Ad {
         return new LoadAdConfig.Builder();
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
     public void loadAd() {
         AdError.postNoFill(this, adListener);
     }
@@ -37,12 +27,6 @@ public final class AdView extends FrameLayout implements Ad {
         AdError.postNoFill(this, config.adListener);
     }
 
-    @Override
-    public boolean isAdInvalidated() {
-        return false;
-    }
-
-    @Override
     public void destroy() {
     }
 }

@@ -6,25 +6,13 @@ import android.content.Context;
 import java.util.EnumSet;
 
 public class InterstitialAd implements Ad {
-    public final String placementId;
     public InterstitialAdListener adListener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener adListener) {
         this.adListener = adListener;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public void loadAd() {
-        AdError.postNoFill(this, adListener);
     }
 
     public void loadAd(EnumSet<CacheFlag> cacheFlags) {
@@ -35,16 +23,11 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
-    @Override
     public boolean isAdInvalidated() {
         return false;
     }
 
     public boolean show() {
         return false;
-    }
-
-    @Override
-    public void destroy() {
     }
 }

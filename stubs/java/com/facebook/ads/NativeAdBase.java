@@ -4,11 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 public abstract class NativeAdBase implements Ad {
-    public final String placementId;
     public AdListener adListener;
 
     public NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -19,27 +17,12 @@ public abstract class NativeAdBase implements Ad {
         return new LoadAdConfig.Builder();
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
     public void loadAd() {
         AdError.postNoFill(this, adListener);
     }
 
     public void loadAd(LoadAdConfig config) {
         AdError.postNoFill(this, config.adListener);
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return false;
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 
     public String getSponsoredTranslation() {
@@ -69,7 +52,6 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
-    @Override
     public void destroy() {
     }
 }

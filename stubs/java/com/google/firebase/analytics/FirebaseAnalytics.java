@@ -3,7 +3,6 @@ package com.google.firebase.analytics;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 
 public final class FirebaseAnalytics {
     public static FirebaseAnalytics instance;
@@ -13,9 +12,6 @@ public final class FirebaseAnalytics {
             instance = new FirebaseAnalytics();
         }
         return instance;
-    }
-
-    public void logEvent(String name, Bundle params) {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {

@@ -2,14 +2,9 @@
 package com.facebook.ads.internal.settings;
 
 public final class AdInternalSettings {
-    public static boolean videoAutoplay;
-    public static boolean videoAutoplayOnMobile;
-
     public static void setVideoAutoplay(boolean autoplay) {
-        videoAutoplay = autoplay;
     }
 
     public static void setVideoAutoplayOnMobile(boolean autoplay) {
-        videoAutoplayOnMobile = autoplay;
     }
 }

@@ -12,7 +12,6 @@ import unnamed.Uq;
 public class PlayerView extends FrameLayout implements SurfaceHolder.Callback {
     public final SurfaceView surfaceView;
     public Uq player;
-    public boolean keepContentOnPlayerReset;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +21,6 @@ public class PlayerView extends FrameLayout implements SurfaceHolder.Callback {
     }
 
     public void setKeepContentOnPlayerReset(boolean keepContentOnPlayerReset) {
-        this.keepContentOnPlayerReset = keepContentOnPlayerReset;
     }
 
     public void setPlayer(Uq player) {

@@ -37,18 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import unnamed.ActivityDownloadCallback;
 import unnamed.ListUtils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -121,18 +120,16 @@ public class RingtoneActivityTest {
     }
 
     @Test
-    public void playWithoutUrlFetchesItThenStopsAtStorageDirs() throws Exception {
+    public void playWithoutUrlAsksForItButItsRequestNamesNoSong() throws Exception {
         RingtoneActivity activity = open(song(false));
         activity.btnPlay.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        // 1003 gives the song its url; play is tapped again and reaches StorageDirs (hidden strings).
-        TestBackend.waitFor(() -> activity.song.getUrl() != null);
-        assertEquals(URL, activity.song.getUrl());
-        assertNull(activity.player.mediaPlayer);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertFalse(loading.isShowing());
+        // AppInfoRequest puts the song id under key "" (hidden strings): no song, error toast.
+        TestBackend.waitFor(() -> !loading.isShowing());
+        assertNull(activity.song.getUrl());
         assertNull(activity.loadingDialog);
+        assertEquals(app.getString(R.string.toast_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
