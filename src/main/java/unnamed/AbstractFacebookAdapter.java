@@ -28,7 +28,7 @@ public abstract class AbstractFacebookAdapter<T extends com.facebook.ads.Ad, Z e
   @Override
   public void onTimeout() {
     super.onTimeout();
-    if (adListener != null && ((!this.isFinished() || this.isAdValid()))) {
+    if (adListener != null && ((!this.isFinished() || !this.isAdValid()))) {
       adListener.onError(getAd(), AD_REQUEST_TIMED_OUT_ERROR);
     }
   }

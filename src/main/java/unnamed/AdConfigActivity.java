@@ -127,6 +127,8 @@ public class AdConfigActivity extends NativeAdRecyclerActivity {
                     throw new IllegalStateException("The tag com.google.android.gms.ads.APPLICATION_ID not found in AndroidManifest. Please check the tag <meta-data android:name=\"com.google.android.gms.ads.APPLICATION_ID\" android:value=\"***\" /> before release it.");
                 }
             }
+        } catch (IllegalStateException e) {
+            throw e;
         } catch (Throwable ignored) {
         }
     }

@@ -390,7 +390,7 @@ public final class AdDisplayManager {
                     ? adList.get((adIndex-1) % adList.size())
                     : AdNetwork.NONE;
         } else if (hasAdList) {
-            if (adIndex < adList.size()) return adIndex > 0 ? adList.get(adIndex-1) : AdNetwork.NONE;
+            if (adIndex <= adList.size()) return adIndex > 0 ? adList.get(adIndex-1) : AdNetwork.NONE;
             int index = adIndex - adList.size() - 1;
             return getTypeAt(index);
         }

@@ -1084,6 +1084,10 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(ctaView, cta);
 
+		String price = appInstallAd.getPrice();
+
+		AdRenderer.setTextOrHide(priceView, price);
+
 		String body1 = typeBanner ? appInstallAd.getBody() : null;
 
 		AdRenderer.setTextOrHide(bodyView, body1);

@@ -257,7 +257,7 @@ public class AdsInitializer {
         AdConstants.anFullscreenId = configSource.getValue("AN_FULLSCREEN_ID", AdConstants.anFullscreenId);
         AdConstants.anRewardedId = configSource.getValue("AN_REWARDED_ID", AdConstants.anRewardedId);
         AdConstants.nativeMode = configSource.getValue("NATIVE_MODE", AdConstants.nativeMode);
-        AdConstants.nativeDfpMode = configSource.getValue("NATIVE_MODE", AdConstants.nativeDfpMode);
+        AdConstants.nativeDfpMode = configSource.getValue("NATIVE_DFP_MODE", AdConstants.nativeDfpMode);
         AdConstants.interstitialMode = configSource.getValue("INTERSTITIAL_MODE", AdConstants.interstitialMode);
         AdConstants.publisherName = configSource.getValue("PUBLISHER_NAME", AdConstants.publisherName);
         AdConstants.privacyUrl = configSource.getValue("PRIVACY_URL", AdConstants.privacyUrl);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -17,7 +18,6 @@ import android.util.Xml;
 
 import java.util.WeakHashMap;
 
-import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ColorResources {
@@ -65,7 +65,7 @@ public final class ColorResources {
     ColorStateList csl = null;
     if (!complexColor) {
       Resources r2 = context.getResources();
-      XmlPullParser parser = r2.getXml(resId);
+      XmlResourceParser parser = r2.getXml(resId);
       try {
         Resources.Theme theme = context.getTheme();
         AttributeSet attrs = Xml.asAttributeSet(parser);
@@ -78,6 +78,8 @@ public final class ColorResources {
         csl = ColorStateListInflaterCompat.createFromXmlInner(r2, parser, attrs, theme);
       } catch (Exception e) {
         Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
+      } finally {
+        parser.close();
       }
     }
     if (csl != null) {

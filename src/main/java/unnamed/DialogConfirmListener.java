@@ -49,6 +49,8 @@ public class DialogConfirmListener implements View.OnClickListener {
                 try {
                     RingtoneManager.setActualDefaultRingtoneUri(tab.activity, ringtoneType, defaultUri);
                 } catch (Throwable ignore) {
+                    ListUtils.showToast(tab.activity, R.string.toast_error);
+                    return;
                 }
                 SettingTab.showConfirmDialog(tab, messageResource);
             } catch (Throwable ignore) {

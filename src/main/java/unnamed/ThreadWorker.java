@@ -104,10 +104,10 @@ public class ThreadWorker {
                 long nanos = TimeUnit.MILLISECONDS.toNanos(millisecond);
                 for (; ; ) {
                     try {
-                        // An interrupt is swallowed and the wait restarts with the last remaining
-                        // time.
+                        // An interrupt ends the wait and reaches the caller.
                         nanos = done.awaitNanos(nanos);
                     } catch (InterruptedException e) {
+                        throw e;
                     }
                     if (!flagRef.get()) {
                         break;

@@ -73,6 +73,16 @@ public class AdNetworkProviderTest {
         assertTrue(controller.isAvailable(0, 1));
     }
 
+    @Test
+    public void remoteConfigReadsEachNativeModeFromItsOwnKey() {
+        String nativeMode = AdConstants.nativeMode, nativeDfpMode = AdConstants.nativeDfpMode;
+        AdsInitializer.loadAdIdsFromConfig(new RemoteConfig("NATIVE_MODE=OFF&NATIVE_DFP_MODE=UNIFIED"));
+        assertEquals("OFF", AdConstants.nativeMode);
+        assertEquals("UNIFIED", AdConstants.nativeDfpMode);
+        AdConstants.nativeMode = nativeMode;
+        AdConstants.nativeDfpMode = nativeDfpMode;
+    }
+
     /** A failed network is followed by the next of the list; one loaded again too soon is refused. */
     @Test
     public void failedNetworkMovesToTheNextOne() {

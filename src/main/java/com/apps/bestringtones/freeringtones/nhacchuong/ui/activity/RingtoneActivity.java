@@ -696,15 +696,16 @@ public class RingtoneActivity extends PermissionActivity
             File file = null;
             BufferedInputStream       input     = null;
             FileOutputStream          output    = null;
+            HttpURLConnection         conn      = null;
             try {
                 final String url = song.getUrl();
                 if (!ArrayUtils.isEmpty(url)) {
                     final String name = new File(url).getName();
                     file = new File(targetDir, name);
-                    // An existing file is returned as is, so a partial file from an earlier failed
-                    // copy is never downloaded again.
+                    // An existing file is returned as is; a copy that fails is deleted below, so
+                    // it is downloaded again next time.
                     if (!file.exists()) {
-                        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                        conn = (HttpURLConnection) new URL(url).openConnection();
                         conn.setConnectTimeout(15000);
                         conn.setReadTimeout(15000);
                         conn.setDoInput(true);
@@ -724,10 +725,16 @@ public class RingtoneActivity extends PermissionActivity
                     }
                 }
             } catch (Throwable ignored) {
+                if (output != null) {
+                    file.delete();
+                }
             } finally {
                 // close streams
                 ListUtils.closeQuietly(input);
                 ListUtils.closeQuietly(output);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return file;
         }

@@ -173,12 +173,11 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
     @Override
     public void onPause()
     {
-        // Serialised before the clear below so the current list is what gets written back.
+        // Serialised before the history key is removed below, so the current list is what gets
+        // written back; the other keys in these shared preferences are kept.
         String jsonHistory = new JsonConverter().toJson(history);
-        // Clearing wipes every key in these shared preferences, not only the history key, so
-        // anything else stored there is lost on each pause.
         AdsInitializer.sharedPreferences.edit()
-                .clear()
+                .remove("KEY_PREF_HISTORY_SEARCH")
                 .apply();
         AdsInitializer.sharedPreferences.edit()
                 .apply();

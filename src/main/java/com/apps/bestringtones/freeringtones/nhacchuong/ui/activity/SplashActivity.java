@@ -39,14 +39,16 @@ public class SplashActivity extends SplashAdActivity
         // checkAdChance passes.
         if ((!AdRenderer.getBooleanPref(this, "SPLASH_AD", false) && !AdRenderer.shouldSkipAds(this)) || checkAdChance(50, 4))
         {
-            // Waits 5000 ms before trying the ad; failures while showing it are dropped silently.
+            // Waits 5000 ms before trying the ad; if showing it fails, the main screen follows.
             AdActivity.handler.postDelayed(() ->
             {
                 if (!AdRenderer.shouldSkipSplashAd(this))
                 {
                     try {
                         showSplashAd(new SplashAdCallback(this), Arrays.asList(AdNetwork.FAN, AdNetwork.MAD));
-                    }catch (Exception ignored){}
+                    }catch (Exception ignored){
+                        startMainActivity();
+                    }
                 }
             }, 5000);
         }

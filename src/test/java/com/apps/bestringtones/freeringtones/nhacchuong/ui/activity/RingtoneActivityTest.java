@@ -41,6 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import unnamed.ActivityDownloadCallback;
@@ -48,6 +52,7 @@ import unnamed.ListUtils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -169,6 +174,29 @@ public class RingtoneActivityTest {
     }
 
     @Test
+    public void downloadCutShortLeavesNoFileSoTheNextOneFetchesItAgain() throws Exception {
+        File dir = folder.newFolder();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // answers with one chunk of 16 bytes, then the connection drops before the last chunk
+            Thread cut = new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n10\r\n0123456789abcdef\r\n".getBytes());
+                } catch (IOException ignored) {
+                }
+            });
+            cut.start();
+            Song song = song(true);
+            song.url = "http://127.0.0.1:" + server.getLocalPort() + "/audio/rising-star-1.wav";
+            File file = new RingtoneActivity.DownloadTask(song, dir, null).doInBackground();
+            cut.join();
+            assertFalse(file.exists());
+        }
+        File file = new RingtoneActivity.DownloadTask(song(true), dir, null).doInBackground();
+        assertEquals(8044, file.length());
+    }
+
+    @Test
     public void setAsRingtoneKeepsTheOldOneWhichSettingResetRestores() throws Exception {
         setCanWrite(true);
         ContentResolver resolver = app.getContentResolver();
@@ -191,7 +219,7 @@ public class RingtoneActivityTest {
         }
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
 
-        // SearchActivity clears the default preferences on pause: the saved sound is kept apart
+        // the saved sound is kept apart from the default preferences
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         SettingTab settings = new SettingTab(activity);
         settings.findViewById(R.id.ll_refresh_ringtone).performClick();

@@ -78,10 +78,13 @@ public class SearchActivityTest {
         for (String title : titles)
             assertTrue(title, title.toLowerCase().contains("rain"));
         assertEquals(Arrays.asList("rain"), activity.history);
+        AdsInitializer.sharedPreferences.edit().putInt("asked", 1).commit();
         controller.pause().stop().destroy();
 
         SearchActivity reopened = open().get();
         assertEquals(Arrays.asList("rain"), reopened.history);
+        // the pause rewrites the history alone: other settings stay
+        assertEquals(1, AdsInitializer.sharedPreferences.getInt("asked", 0));
         assertEquals(1, reopened.historyAdapter.getItemCount());
         assertEquals(View.GONE, reopened.tvNoData.getVisibility());
     }
