@@ -37,13 +37,11 @@ public class MainNavigationListener implements BottomNavigationView.OnNavigation
                 HomeTab homeTab = (HomeTab) MainActivity.getTabsAdapter(activity).tabs.get(0);
                 DownloadTab downloadTab = (DownloadTab) MainActivity.getTabsAdapter(activity).tabs.get(2);
                 if (homeTab != null) {
-                    HomeTabRefresher mHomeTabRefresher = new HomeTabRefresher(this,homeTab);
-                    activity.runOnUiThread(mHomeTabRefresher);
+                    activity.runOnUiThread(new HomeTabPlaybackStopper(this,homeTab));
                 }
 
                 if (downloadTab != null) {
-                    DownloadTabRefresher mDownloadTabRefresher = new DownloadTabRefresher(this,downloadTab);
-                    activity.runOnUiThread(mDownloadTabRefresher);
+                    activity.runOnUiThread(new DownloadTabPlaybackStopper(this,downloadTab));
                 }
             } catch (Exception e) {
             }

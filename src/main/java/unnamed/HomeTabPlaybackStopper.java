@@ -5,10 +5,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.HomeTab;
 /**
  * When run, this stops playback in the tab. The listener argument is not kept.
  */
-public class HomeTabRefresher implements Runnable {
+public class HomeTabPlaybackStopper implements Runnable {
     public final HomeTab tab;
 
-    public HomeTabRefresher(MainNavigationListener listener, HomeTab tab) {
+    public HomeTabPlaybackStopper(MainNavigationListener listener, HomeTab tab) {
         this.tab = tab;
     }
 

@@ -5,10 +5,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.DownloadTab;
 /**
  * When run, this stops playback in the tab. The listener argument is not kept.
  */
-public class DownloadTabRefresher implements Runnable {
+public class DownloadTabPlaybackStopper implements Runnable {
     public final DownloadTab tab;
 
-    public DownloadTabRefresher(MainNavigationListener listener, DownloadTab tab) {
+    public DownloadTabPlaybackStopper(MainNavigationListener listener, DownloadTab tab) {
         this.tab = tab;
     }
 
