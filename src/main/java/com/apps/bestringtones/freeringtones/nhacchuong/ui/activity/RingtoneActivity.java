@@ -42,8 +42,8 @@ import unnamed.ActivityProgressListener;
 import unnamed.AdConstants;
 import unnamed.NativeAdType;
 import unnamed.AdUtils;
-import unnamed.AppInfoCallback;
-import unnamed.AppInfoRequest;
+import unnamed.PlaySongInfoCallback;
+import unnamed.SongInfoRequest;
 import unnamed.ApplyDownloadedCallback;
 import unnamed.ArrayUtils;
 import unnamed.AsyncTaskUtils;
@@ -144,7 +144,7 @@ public class RingtoneActivity extends PermissionActivity
                         }
                     } else {
                         // With no url yet, the song info is requested first instead of playing.
-                        new AppInfoRequest(new AppInfoCallback(this), song.getId(), getApplicationContext());
+                        new SongInfoRequest(new PlaySongInfoCallback(this), song.getId(), getApplicationContext());
                     }
                 }
                 break;

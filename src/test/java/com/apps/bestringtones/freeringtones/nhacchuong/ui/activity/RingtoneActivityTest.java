@@ -130,7 +130,7 @@ public class RingtoneActivityTest {
         activity.btnPlay.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        // AppInfoRequest puts the song id under key "" (hidden strings): no song, error toast.
+        // SongInfoRequest puts the song id under key "" (hidden strings): no song, error toast.
         TestBackend.waitFor(() -> !loading.isShowing());
         assertNull(activity.song.getUrl());
         assertNull(activity.loadingDialog);

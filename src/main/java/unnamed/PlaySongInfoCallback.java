@@ -7,10 +7,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActiv
  * Song info for play: once the song has its url, play is tapped again; on failure the loading
  * dialog closes with the error toast.
  */
-public class AppInfoCallback implements AppInfoRequest.Callback {
+public class PlaySongInfoCallback implements SongInfoRequest.Callback {
     public final RingtoneActivity activity;
 
-    public AppInfoCallback(RingtoneActivity activity) {
+    public PlaySongInfoCallback(RingtoneActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class AppInfoRequest {
+public class SongInfoRequest {
     public Callback callback;
     public Context context;
-    public int mode;
+    public int songId;
 
-    public AppInfoRequest(Callback json, int retry, Context context) {
-        this.callback = json;
-        this.mode = retry;
+    public SongInfoRequest(Callback callback, int songId, Context context) {
+        this.callback = callback;
+        this.songId = songId;
         this.context = context;
 
         Map<String, String> params = new HashMap<>();
@@ -23,9 +23,9 @@ public class AppInfoRequest {
         params.put("os_code", String.valueOf(Build.VERSION.SDK_INT));
         params.put("pkg", "com.apps.bestringtones.freeringtones.nhacchuong");
         params.put("action_id", String.valueOf(1003));
-        params.put("", String.valueOf(this.mode));
+        params.put("", String.valueOf(this.songId));
         AdRenderer.buildRequest(params, this.context)
-                .enqueue(new AppInfoResponseHandler(this));
+                .enqueue(new SongInfoResponseHandler(this));
     }
 
     public interface Callback {

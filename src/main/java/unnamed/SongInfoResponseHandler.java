@@ -6,10 +6,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.model.Song;
  * Reads the song info (action 1003) into the song of the asking screen, then tells the request's
  * callback.
  */
-public class AppInfoResponseHandler implements ApiCallback {
-    public final AppInfoRequest request;
+public class SongInfoResponseHandler implements ApiCallback {
+    public final SongInfoRequest request;
 
-    public AppInfoResponseHandler(AppInfoRequest request) {
+    public SongInfoResponseHandler(SongInfoRequest request) {
         this.request = request;
     }
 
@@ -20,7 +20,7 @@ public class AppInfoResponseHandler implements ApiCallback {
         if (song == null || ArrayUtils.isEmpty(song.getUrl())) {
             request.callback.onError("no song info");
         } else {
-            ((AppInfoCallback) request.callback).activity.song.url = song.getUrl();
+            ((PlaySongInfoCallback) request.callback).activity.song.url = song.getUrl();
             request.callback.onComplete();
         }
     }
