@@ -9,11 +9,11 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActiv
 public class ConfirmDialogListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
-    public final RingtoneActivity.ConfirmCallback ringtoneSelectionListener;
+    public final RingtoneActivity.ConfirmCallback callback;
 
-    public ConfirmDialogListener(RingtoneActivity myRingtoneActivity, AlertDialog dialog, RingtoneActivity.ConfirmCallback selectionListener) {
+    public ConfirmDialogListener(RingtoneActivity activity, AlertDialog dialog, RingtoneActivity.ConfirmCallback callback) {
         this.dialog = dialog;
-        this.ringtoneSelectionListener = selectionListener;
+        this.callback = callback;
     }
 
     @Override
@@ -21,8 +21,8 @@ public class ConfirmDialogListener implements View.OnClickListener {
         // Any click dismisses the dialog first. Only btn_ok with a non-null listener also
         // confirms, so every other button just closes the dialog.
         dialog.dismiss();
-        if (v.getId() == R.id.btn_ok && ringtoneSelectionListener != null) {
-            ringtoneSelectionListener.onConfirm();
+        if (v.getId() == R.id.btn_ok && callback != null) {
+            callback.onConfirm();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview;
 
 import android.app.Activity;
+import android.media.RingtoneManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -15,10 +16,10 @@ import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.BaseActivity;
 import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.PermissionActivity;
 
 import unnamed.AdConstants;
-import unnamed.DialogConfirmListener;
+import unnamed.FeedbackClickListener;
 import unnamed.IntentHelper;
+import unnamed.ResetRingtoneListener;
 import unnamed.SettingOkListener;
-import unnamed.SettingTabClickListener;
 
 /**
  * Settings page with no remote content; the layout is added in the constructor and loadContent
@@ -79,7 +80,7 @@ public class SettingTab extends AbstractTabView implements View.OnClickListener 
                 TextView textView = view.findViewById(R.id.app_version);
                 // The version shown is this fixed string, not read from the package.
                 textView.setText("1.0.0");
-                view.findViewById(R.id.btnFeedback).setOnClickListener(new SettingTabClickListener(this));
+                view.findViewById(R.id.btnFeedback).setOnClickListener(new FeedbackClickListener(this));
                 new AlertDialog.Builder(activity).setView(view).show();
                 break;
             }
@@ -126,8 +127,7 @@ public class SettingTab extends AbstractTabView implements View.OnClickListener 
                     tvTitle.setText(R.string.dialog_message_reset_ringtone);
 
                     AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(dialogView).create();
-                    // The argument 1 is passed on to DialogConfirmListener as it stands.
-                    DialogConfirmListener listener = new DialogConfirmListener(this, dialog, 1);
+                    ResetRingtoneListener listener = new ResetRingtoneListener(this, dialog, RingtoneManager.TYPE_RINGTONE);
                     imgClose.setOnClickListener(listener);
                     btnOk.setOnClickListener(listener);
                     dialog.show();

@@ -6,11 +6,11 @@ import android.view.View;
 import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.BaseActivity;
 import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SettingTab;
 
-public class SettingTabClickListener implements View.OnClickListener {
+public class FeedbackClickListener implements View.OnClickListener {
     public final SettingTab tab;
 
-    public SettingTabClickListener(SettingTab setting) {
-        this.tab = setting;
+    public FeedbackClickListener(SettingTab tab) {
+        this.tab = tab;
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.view.View;
 import com.apps.bestringtones.freeringtones.nhacchuong.R;
 import com.apps.bestringtones.freeringtones.nhacchuong.ui.tabview.SettingTab;
 
-public class DialogConfirmListener implements View.OnClickListener {
+public class ResetRingtoneListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
     public final SettingTab tab;
     public final int ringtoneType;
 
-    public DialogConfirmListener(SettingTab tab, AlertDialog dialog, int ringtoneType) {
+    public ResetRingtoneListener(SettingTab tab, AlertDialog dialog, int ringtoneType) {
         this.tab = tab;
         this.dialog = dialog;
         this.ringtoneType = ringtoneType;
@@ -27,10 +27,10 @@ public class DialogConfirmListener implements View.OnClickListener {
             try {
                 int messageResource = R.string.toast_reset_ringtone_successfully;
                 String key = "DEFAULT_RINGTONE";
-                if (ringtoneType == 2) {
+                if (ringtoneType == RingtoneManager.TYPE_NOTIFICATION) {
                     key = "DEFAULT_NOTIFICATION";
                     messageResource = R.string.toast_reset_notification_successfully;
-                } else if (ringtoneType == 4) {
+                } else if (ringtoneType == RingtoneManager.TYPE_ALARM) {
                     key = "DEFAULT_ALARM";
                     messageResource = R.string.toast_reset_alarm_successfully;
                 }
