@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
     {
         SongsTabView songResultTab = new SongsTabView(this);
         songResultTab.setTitleTabView(null);
-        songResultTab.setItemRecycleView(R.layout.item_search);
+        songResultTab.setItemLayout(R.layout.item_search);
         songResultTab.setQuery(keySearch);
         songResultTab.setPage(1);
         songResultTab.loadData();
@@ -284,7 +284,7 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
     {
         SongsTabView songResultTab = new SongsTabView(this);
         songResultTab.setTitleTabView(null);
-        songResultTab.setItemRecycleView(R.layout.item_search);
+        songResultTab.setItemLayout(R.layout.item_search);
         songResultTab.setPage(1);
         // Only cases 2 and 3 set a category; an unknown tag leaves the action and category unset.
         switch (typeTag)
@@ -294,11 +294,11 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
                 break;
             case 2:
                 songResultTab.setActionId(1006);
-                songResultTab.setCateGoryId(49);
+                songResultTab.setCategoryId(49);
                 break;
             case 3:
                 songResultTab.setActionId(1006);
-                songResultTab.setCateGoryId(28);
+                songResultTab.setCategoryId(28);
                 break;
             case 4:
                 songResultTab.setActionId(1007);

@@ -60,7 +60,7 @@ public class SongActivity extends BaseActivity
         songsTab.setActionId(actionId);
         // Zero or negative category means none is applied.
         if (idCategory > 0) {
-            songsTab.setCateGoryId(idCategory);
+            songsTab.setCategoryId(idCategory);
         }
         songsTab.loadData();
         llContent.removeAllViews();

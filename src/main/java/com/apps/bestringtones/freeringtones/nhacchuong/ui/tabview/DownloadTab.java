@@ -37,7 +37,7 @@ public class DownloadTab extends SongsTabView {
         // The cast requires this tab to be hosted by MainActivity, otherwise construction throws
         // ClassCastException.
         this.mainActivity = ((MainActivity) activity);
-        setItemRecycleView(R.layout.item_song_download);
+        setItemLayout(R.layout.item_song_download);
         // The receiver is registered against the activity and must be unregistered before that
         // activity is destroyed to avoid a leak.
         activity.registerReceiver(updateReceiver,
@@ -129,7 +129,7 @@ public class DownloadTab extends SongsTabView {
     }
 
     @Override
-    public boolean getAddOnScrollListener() {
+    public boolean loadsMoreOnScroll() {
         return false;
     }
 }

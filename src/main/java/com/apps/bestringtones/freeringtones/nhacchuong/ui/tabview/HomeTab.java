@@ -48,7 +48,7 @@ public class HomeTab extends LinearLayout implements LifecycleObserver {
             AdRenderer.setClickListener(imgGift, new GiftClickListener(this));
             songsTab = new SongsTabView(activity2);
             songsTab.setActionId(1006);
-            songsTab.setCateGoryId(25);
+            songsTab.setCategoryId(25);
             songsTab.setTitleTabView(null);
             songsTab.loadData();
             // Added to llContent only after loadData has been called; loading itself waits until

@@ -80,7 +80,7 @@ public class SongsTabView extends AbstractTabView<SongResult>
                 break;
             }
             case 1006: {
-                // For a category, query holds the category id as set by setCateGoryId.
+                // For a category, query holds the category id as set by setCategoryId.
                 params.put("cate_id", query);
                 break;
             }
@@ -121,12 +121,12 @@ public class SongsTabView extends AbstractTabView<SongResult>
     }
 
     public void addScrollListener() {
-        if (getAddOnScrollListener()) {
+        if (loadsMoreOnScroll()) {
             recyclerView.addOnScrollListener(new SongScrollListener(this));
         }
     }
 
-    public boolean getAddOnScrollListener() {
+    public boolean loadsMoreOnScroll() {
         return true;
     }
 
@@ -210,12 +210,12 @@ public class SongsTabView extends AbstractTabView<SongResult>
     /**
      * Switches to category mode; the id is kept in query as a string.
      */
-    public void setCateGoryId(int categoryId) {
+    public void setCategoryId(int categoryId) {
         this.actionId = 1006;
         this.query = String.valueOf(categoryId);
     }
 
-    public void setItemRecycleView(int itemLayoutId) {
+    public void setItemLayout(int itemLayoutId) {
         this.itemLayoutId = itemLayoutId;
     }
 
