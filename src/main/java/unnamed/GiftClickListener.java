@@ -17,6 +17,6 @@ public class GiftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((AdActivity) HomeTab.getActivity(tab)).showInterstitial((AdCallback) null);
+        ((AdActivity) HomeTab.getActivity(tab)).showInterstitial(null);
     }
 }

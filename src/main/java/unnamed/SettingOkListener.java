@@ -20,7 +20,7 @@ public class SettingOkListener implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.btn_ok) {
             final AdActivity activity = (AdActivity) tab.activity;
-            activity.showInterstitial((AdCallback) null);
+            activity.showInterstitial(null);
             dialog.dismiss();
         }
     }

@@ -18,9 +18,9 @@ public class MainActivity_ViewBinding implements Unbinder {
      * the activity uses the fields.
      */
     public MainActivity_ViewBinding(MainActivity activity, View view) {
-        activity.mBottomBar = (BottomNavigationView) Utils.findRequiredViewAsType(view, R.id.bottom_bar, "field 'mBottomBar'", BottomNavigationView.class);
-        activity.mViewPage = (ViewPager) Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'mViewPage'", ViewPager.class);
-        activity.mFrameAdLayout =(FrameAdLayout) Utils.findRequiredViewAsType(view, R.id.frame_ad_layout, "field 'mFrameAdLayout'", FrameAdLayout.class);
+        activity.mBottomBar = Utils.findRequiredViewAsType(view, R.id.bottom_bar, "field 'mBottomBar'", BottomNavigationView.class);
+        activity.mViewPage = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'mViewPage'", ViewPager.class);
+        activity.mFrameAdLayout = Utils.findRequiredViewAsType(view, R.id.frame_ad_layout, "field 'mFrameAdLayout'", FrameAdLayout.class);
     }
 
     public void unbind() {}

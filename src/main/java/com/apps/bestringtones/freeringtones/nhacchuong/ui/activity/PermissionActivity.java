@@ -43,21 +43,21 @@ public class PermissionActivity extends BaseActivity {
             requestPermission = !PreferenceManager.getDefaultSharedPreferences(this).contains(AdRenderer.getPermissionKey(permissions));
 
         View layout = getLayoutInflater().inflate(R.layout.dialog_layout_permissions_view, null, false);
-        TextView title = (TextView)layout.findViewById(R.id.text_title);
+        TextView title = layout.findViewById(R.id.text_title);
         View grantMessage = layout.findViewById(R.id.text_hint);
         View closeButton = layout.findViewById(R.id.img_close);
-        TextView okButton = (TextView)layout.findViewById(R.id.btn_ok);
+        TextView okButton = layout.findViewById(R.id.btn_ok);
 
         title.setText(getPermissionMessage());
         // The hint is shown only on the settings path.
         grantMessage.setVisibility((requestPermission ? View.GONE : View.VISIBLE));
         okButton.setText((requestPermission ? R.string.dialog_button_allow : R.string.mp_dialog_button_settings));
 
-        AlertDialog d = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(layout).setCancelable(false).create();
-        PermissionDialogClickListener listener = new PermissionDialogClickListener(this, d, requestPermission);
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setView(layout).setCancelable(false).create();
+        PermissionDialogClickListener listener = new PermissionDialogClickListener(this, dialog, requestPermission);
         closeButton.setOnClickListener(listener);
         okButton.setOnClickListener(listener);
-        d.show();
+        dialog.show();
     }
 
     @Override
@@ -125,17 +125,17 @@ public class PermissionActivity extends BaseActivity {
 
     public void showWriteSettingDialog() {
         View layout = getLayoutInflater().inflate(R.layout.dialog_layout_permissions_view, null, false);
-        TextView title = (TextView)layout.findViewById(R.id.text_title);
+        TextView title = layout.findViewById(R.id.text_title);
         View closeButton = layout.findViewById(R.id.img_close);
-        TextView okButton = (TextView)layout.findViewById(R.id.btn_ok);
+        TextView okButton = layout.findViewById(R.id.btn_ok);
 
         title.setText(R.string.dialog_message_write_setting);
 
-        AlertDialog d = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).setView(layout).create();
-        WriteSettingDialogListener listener = new WriteSettingDialogListener(this, d);
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(false).setView(layout).create();
+        WriteSettingDialogListener listener = new WriteSettingDialogListener(this, dialog);
         closeButton.setOnClickListener(listener);
         okButton.setOnClickListener(listener);
-        d.show();
+        dialog.show();
     }
 
     @Override

@@ -443,10 +443,10 @@ public class RingtoneActivity extends PermissionActivity
 
     public final void showResultDialog(int messageId) {
         final View view = getLayoutInflater().inflate(R.layout.dialog_confirm_view, null, false);
-        final ImageView icon = (ImageView) view.findViewById(R.id.img_icon);
-        final TextView title = (TextView) view.findViewById(R.id.text_title);
+        final ImageView icon = view.findViewById(R.id.img_icon);
+        final TextView title = view.findViewById(R.id.text_title);
         final View close = view.findViewById(R.id.img_close);
-        final TextView ok = (TextView) view.findViewById(R.id.btn_ok);
+        final TextView ok = view.findViewById(R.id.btn_ok);
         icon.setImageResource(R.drawable.ic_check_circle_24dp);
         title.setText(messageId);
         title.setGravity(Gravity.CENTER);
@@ -461,10 +461,10 @@ public class RingtoneActivity extends PermissionActivity
 
     public final void showConfirmDialog(ConfirmCallback callback) {
         final View view = getLayoutInflater().inflate(R.layout.dialog_confirm_view, null, false);
-        final ImageView icon = (ImageView) view.findViewById(R.id.img_icon);
-        final TextView title = (TextView) view.findViewById(R.id.text_title);
+        final ImageView icon = view.findViewById(R.id.img_icon);
+        final TextView title = view.findViewById(R.id.text_title);
         final View close = view.findViewById(R.id.img_close);
-        final TextView ok = (TextView) view.findViewById(R.id.btn_ok);
+        final TextView ok = view.findViewById(R.id.btn_ok);
         icon.setImageResource(iconRes);
         // Only the shared set-as message takes an argument, filled with the titleRes text, e.g.
         // "ringtone" or "alarm".

@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements RecyclerAdapter.Recy
         else
         {
             Type collectionType = new HistoryTypeToken(this).getType();
-            data = (ArrayList<String>) new JsonConverter().fromJson(prefHis, collectionType);
+            data = new JsonConverter().fromJson(prefHis, collectionType);
         }
         // The adapter and updateEmptyView both read this list, so it must be assigned before
         // either is set up.

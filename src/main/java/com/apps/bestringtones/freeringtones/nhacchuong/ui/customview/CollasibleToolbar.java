@@ -29,8 +29,7 @@ public class CollasibleToolbar extends MotionLayout implements AppBarLayout.OnOf
             return;
         }
         // Maps the collapsed fraction of the app bar to the motion progress.
-        float epsilon = (float) -verticalOffset / (float) appBarLayout.getTotalScrollRange();
-        setProgress(epsilon);
+        setProgress((float) -verticalOffset / (float) appBarLayout.getTotalScrollRange());
     }
 
     @Override

@@ -58,7 +58,6 @@ public class CategoryTab extends AbstractTabView<CategoryResult> implements Recy
     public void onItemClick(View view, int position) {
         if (categoryAdapter != null) {
             Category category = (Category) categoryAdapter.getItem(position);
-            Activity activity = this.activity;
             // Action id 1006 with the category id makes SongActivity list the songs of that
             // category, the same pairing SongsTabView uses.
             activity.startActivity(new Intent(activity, SongActivity.class)

@@ -56,8 +56,7 @@ public class DownloadTab extends SongsTabView {
 
     private List<File> getListFiles() {
         File dir = StorageDirs.getNamedStorageDir(activity, "BESTRingtone/MyRingtonePro");
-        ExtensionFileFilter mediaFilter = new ExtensionFileFilter(this);
-        File[] files = dir.listFiles(mediaFilter);
+        File[] files = dir.listFiles(new ExtensionFileFilter(this));
         // A missing or unreadable directory gives null from listFiles; both cases are returned as
         // null, which callers must check.
         if (files == null || files.length <= 0) {

@@ -38,15 +38,14 @@ public class HomeTab extends LinearLayout implements LifecycleObserver {
             } catch (Throwable e) {
             }
         }
-        Activity activity2 = this.activity;
-        if (activity2 != null) {
-            View view = LayoutInflater.from(activity2).inflate(R.layout.tab_home, this, false);
+        if (activity != null) {
+            View view = LayoutInflater.from(activity).inflate(R.layout.tab_home, this, false);
             ViewGroup llContent = view.findViewById(R.id.ll_content);
             View llSearch = view.findViewById(R.id.ll_search_view);
             llSearch.setOnClickListener(new SearchClickListener(this));
             View imgGift = view.findViewById(R.id.img_gift);
             AdRenderer.setClickListener(imgGift, new GiftClickListener(this));
-            songsTab = new SongsTabView(activity2);
+            songsTab = new SongsTabView(activity);
             songsTab.setActionId(1006);
             songsTab.setCategoryId(25);
             songsTab.setTitleTabView(null);

@@ -253,7 +253,7 @@ public class SongsTabView extends AbstractTabView<SongResult>
         // previous RecyclerView and adapter.
         View view = inflater.inflate(R.layout.layout_recycler_view, this, false);
         TextView tvHint = view.findViewById(R.id.text_hint);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        refreshLayout = view.findViewById(R.id.swipe_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         recyclerView = view.findViewById(R.id.recycler_listView);
