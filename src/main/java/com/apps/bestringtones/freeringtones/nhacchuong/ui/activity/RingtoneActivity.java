@@ -1,8 +1,10 @@
 package com.apps.bestringtones.freeringtones.nhacchuong.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -221,7 +223,7 @@ public class RingtoneActivity extends PermissionActivity
 
     public final void pickContact() {
         try {
-            final Intent intent = new Intent("android.intent.action.PICK");
+            final Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, "vnd.android.cursor.dir/contact");
             // 6005 is matched in onActivityResult to tell this contact pick apart from other
             // results.
@@ -294,7 +296,7 @@ public class RingtoneActivity extends PermissionActivity
                         final String message = getString(R.string.toast_file_exists, file.getName());
                         try {
                             // API 25 shows the message through CustomToast
-                            if (Build.VERSION.SDK_INT == 25) {
+                            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 final CustomToast customToast = CustomToast.makeText(this, message, Toast.LENGTH_SHORT);
                                 try {
                                     customToast.toast.show();
@@ -364,7 +366,7 @@ public class RingtoneActivity extends PermissionActivity
     public final void applySetAs(File file, boolean confirm) {
         // From API 23, writing system sounds needs the write-settings grant; without it the user
         // is sent to grant it and nothing else happens on this call.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(this)) {
             showWriteSettingDialog();
             return;
         }
@@ -393,19 +395,19 @@ public class RingtoneActivity extends PermissionActivity
                 case R.drawable.ic_set_as_alarm_layer:
                     // The current system sound is stored before it is replaced, so it can be
                     // restored later.
-                    saveDefaultRingtone(4);
+                    saveDefaultRingtone(RingtoneManager.TYPE_ALARM);
                     messageId = R.string.toast_set_as_alarm;
-                    success = ListUtils.setDefaultRingtone(this, 4, file);
+                    success = ListUtils.setDefaultRingtone(this, RingtoneManager.TYPE_ALARM, file);
                     break;
                 case R.drawable.ic_set_as_notification_layer:
-                    saveDefaultRingtone(2);
+                    saveDefaultRingtone(RingtoneManager.TYPE_NOTIFICATION);
                     messageId = R.string.toast_set_as_notification;
-                    success = ListUtils.setDefaultRingtone(this, 2, file);
+                    success = ListUtils.setDefaultRingtone(this, RingtoneManager.TYPE_NOTIFICATION, file);
                     break;
                 case R.drawable.ic_set_as_phone_ringtone_layer:
-                    saveDefaultRingtone(1);
+                    saveDefaultRingtone(RingtoneManager.TYPE_RINGTONE);
                     messageId = R.string.toast_set_as_ringtone;
-                    success = ListUtils.setDefaultRingtone(this, 1, file);
+                    success = ListUtils.setDefaultRingtone(this, RingtoneManager.TYPE_RINGTONE, file);
                     break;
                 default:
                     success = false;
@@ -423,20 +425,20 @@ public class RingtoneActivity extends PermissionActivity
 
     // keeps the current system sound of the given type unless a valid one is already stored
     public final void saveDefaultRingtone(int type) {
-        if (type == 1) {
+        if (type == RingtoneManager.TYPE_RINGTONE) {
             final String saved = ListUtils.getSetting(this, "DEFAULT_RINGTONE", null);
             if (ArrayUtils.isEmpty(saved) || !ListUtils.isUriAvailable(this, Uri.parse(saved))) {
-                SettingsUtils.putString(this, "DEFAULT_RINGTONE", ListUtils.getDefaultRingtoneUri(this, 1));
+                SettingsUtils.putString(this, "DEFAULT_RINGTONE", ListUtils.getDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE));
             }
-        } else if (type == 2) {
+        } else if (type == RingtoneManager.TYPE_NOTIFICATION) {
             final String saved = ListUtils.getSetting(this, "DEFAULT_NOTIFICATION", null);
             if (ArrayUtils.isEmpty(saved) || !ListUtils.isUriAvailable(this, Uri.parse(saved))) {
-                SettingsUtils.putString(this, "DEFAULT_NOTIFICATION", ListUtils.getDefaultRingtoneUri(this, 2));
+                SettingsUtils.putString(this, "DEFAULT_NOTIFICATION", ListUtils.getDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION));
             }
-        } else if (type == 4) {
+        } else if (type == RingtoneManager.TYPE_ALARM) {
             final String saved = ListUtils.getSetting(this, "DEFAULT_ALARM", null);
             if (ArrayUtils.isEmpty(saved) || !ListUtils.isUriAvailable(this, Uri.parse(saved))) {
-                SettingsUtils.putString(this, "DEFAULT_ALARM", ListUtils.getDefaultRingtoneUri(this, 4));
+                SettingsUtils.putString(this, "DEFAULT_ALARM", ListUtils.getDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM));
             }
         }
     }
@@ -585,10 +587,10 @@ public class RingtoneActivity extends PermissionActivity
         if (clickedId == R.id.btn_set_as_contact) {
             // A contact ringtone needs the contact permissions on top of the storage ones the
             // other buttons request.
-            return new String[]{"android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS",
-                    "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            return new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         } else {
-            return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         }
     }
 
