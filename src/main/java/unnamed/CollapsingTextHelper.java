@@ -167,7 +167,7 @@ public final class CollapsingTextHelper {
         }
         // Saved first because the measuring below switches the paint between the collapsed and
         // expanded sizes. updateCurrentScale restores this size at the end.
-        float f = this.currentTextSize;
+        float oldTextSize = this.currentTextSize;
         calculateUsingTextSize(this.collapsedTextSize);
         float lineStart = 0;
         if (this.displayedText != null) {
@@ -175,11 +175,11 @@ public final class CollapsingTextHelper {
             CharSequence charSequence = this.displayedText;
             lineStart = textPaint.measureText(charSequence, 0, charSequence.length());
         }
-        int i = AdUtils.getAbsoluteGravity(this.collapsedTextGravity, this.isRtlText ? 1 : 0);
+        int collapsedAbsGravity = AdUtils.getAbsoluteGravity(this.collapsedTextGravity, this.isRtlText ? 1 : 0);
         // 112 masks the vertical gravity bits: 48 is top, 80 is bottom, anything else centers. For
         // the center case, with ascent -20 and descent 5 the baseline sits 7.5 below centerY,
         // because (5 + 20) / 2 - 5 = 7.5.
-        switch (i & 112) {
+        switch (collapsedAbsGravity & 112) {
             case 48:
                 this.collapsedTextY = this.collapsedBounds.top - this.textPaint.ascent();
                 break;
@@ -193,7 +193,7 @@ public final class CollapsingTextHelper {
         }
         // In the horizontal bits, 1 centers, 5 aligns right, and any other value aligns to the
         // left edge.
-        switch (i & 8388615) {
+        switch (collapsedAbsGravity & 8388615) {
             case 1:
                 this.collapsedTextX = this.collapsedBounds.centerX() - (lineStart / 2.0f);
                 break;
@@ -213,8 +213,8 @@ public final class CollapsingTextHelper {
             CharSequence charSequence2 = this.displayedText;
             lineStart2 = textPaint3.measureText(charSequence2, 0, charSequence2.length());
         }
-        int i2 = AdUtils.getAbsoluteGravity(this.expandedTextGravity, this.isRtlText ? 1 : 0);
-        switch (i2 & 112) {
+        int expandedAbsGravity = AdUtils.getAbsoluteGravity(this.expandedTextGravity, this.isRtlText ? 1 : 0);
+        switch (expandedAbsGravity & 112) {
             case 48:
                 this.expandedTextY = this.expandedBounds.top - this.textPaint.ascent();
                 break;
@@ -226,7 +226,7 @@ public final class CollapsingTextHelper {
                 this.expandedTextY = this.expandedBounds.centerY() + (((textPaint4.descent() - textPaint4.ascent()) / 2.0f) - textPaint4.descent());
                 break;
         }
-        switch (i2 & 8388615) {
+        switch (expandedAbsGravity & 8388615) {
             case 1:
                 this.expandedTextX = this.expandedBounds.centerX() - (lineStart2 / 2.0f);
                 break;
@@ -243,7 +243,7 @@ public final class CollapsingTextHelper {
             this.expandedBitmap.recycle();
             this.expandedBitmap = null;
         }
-        updateCurrentScale(f);
+        updateCurrentScale(oldTextSize);
         calculateCurrentOffsets(this.expandedFraction);
     }
     /**
@@ -251,19 +251,19 @@ public final class CollapsingTextHelper {
      * fall back to 0, and the typeface becomes null when there is no fontFamily.
      */
     public void setExpandedTextAppearance(int resId) {
-        TintTypedArray tintTypedArraySObtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
-        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
-            this.expandedTextColor = tintTypedArraySObtainStyledAttributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
+        if (attributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
+            this.expandedTextColor = attributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
-        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textSize)) {
+        if (attributes.hasValue(R.styleable.TextAppearance_android_textSize)) {
             // getDimensionPixelSize returns whole pixels, so the stored size loses any fraction.
-            this.expandedTextSize = tintTypedArraySObtainStyledAttributes.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int) this.expandedTextSize);
+            this.expandedTextSize = attributes.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int) this.expandedTextSize);
         }
-        this.expandedShadowColor = tintTypedArraySObtainStyledAttributes.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
-        this.expandedShadowDx = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.expandedShadowDy = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.expandedShadowRadius = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
-        tintTypedArraySObtainStyledAttributes.recycle();
+        this.expandedShadowColor = attributes.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
+        this.expandedShadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.expandedShadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.expandedShadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
+        attributes.recycle();
         this.expandedTypeface = loadTypeface(resId);
         recalculate();
     }
@@ -278,18 +278,18 @@ public final class CollapsingTextHelper {
         return this.collapsedTextColor.getDefaultColor();
     }
     public void setCollapsedTextAppearance(int resId) {
-        TintTypedArray tintTypedArraySObtainStyledAttributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
-        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
-            this.collapsedTextColor = tintTypedArraySObtainStyledAttributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
+        if (attributes.hasValue(R.styleable.TextAppearance_android_textColor)) {
+            this.collapsedTextColor = attributes.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
-        if (tintTypedArraySObtainStyledAttributes.hasValue(R.styleable.TextAppearance_android_textSize)) {
-            this.collapsedTextSize = tintTypedArraySObtainStyledAttributes.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int) this.collapsedTextSize);
+        if (attributes.hasValue(R.styleable.TextAppearance_android_textSize)) {
+            this.collapsedTextSize = attributes.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int) this.collapsedTextSize);
         }
-        this.collapsedShadowColor = tintTypedArraySObtainStyledAttributes.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
-        this.collapsedShadowDx = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.collapsedShadowDy = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.collapsedShadowRadius = tintTypedArraySObtainStyledAttributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
-        tintTypedArraySObtainStyledAttributes.recycle();
+        this.collapsedShadowColor = attributes.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
+        this.collapsedShadowDx = attributes.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.collapsedShadowDy = attributes.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.collapsedShadowRadius = attributes.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
+        attributes.recycle();
         this.collapsedTypeface = loadTypeface(resId);
         recalculate();
     }
@@ -354,17 +354,17 @@ public final class CollapsingTextHelper {
             this.expandedDescent = this.textPaint.descent();
             TextPaint textPaint = this.textPaint;
             CharSequence charSequence = this.displayedText;
-            int iRound = Math.round(textPaint.measureText(charSequence, 0, charSequence.length()));
+            int width = Math.round(textPaint.measureText(charSequence, 0, charSequence.length()));
             // Bitmap height is the rounded line height. For example, ascent -20.4 and descent 5.3
             // give 26, with the baseline drawn at 26 minus the descent.
-            int iRound2 = Math.round(this.expandedDescent - this.expandedAscent);
+            int height = Math.round(this.expandedDescent - this.expandedAscent);
             // If the width or height rounds to 0, no bitmap is made, and draw() falls back to
             // drawText.
-            if (iRound > 0 && iRound2 > 0) {
-                this.expandedBitmap = Bitmap.createBitmap(iRound, iRound2, Bitmap.Config.ARGB_8888);
+            if (width > 0 && height > 0) {
+                this.expandedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(this.expandedBitmap);
                 CharSequence charSequence2 = this.displayedText;
-                canvas.drawText(charSequence2, 0, charSequence2.length(), 0.0f, iRound2 - this.textPaint.descent(), this.textPaint);
+                canvas.drawText(charSequence2, 0, charSequence2.length(), 0.0f, height - this.textPaint.descent(), this.textPaint);
                 if (this.bitmapPaint == null) {
                     // 3 combines anti-aliasing (1) and bitmap filtering (2), which smooths the
                     // scaled bitmap.
@@ -380,31 +380,31 @@ public final class CollapsingTextHelper {
      * Does nothing when there is no text.
      */
     public final void calculateUsingTextSize(float textSize) {
-        float fWidth;
-        boolean z;
-        float f3;
+        float availableWidth;
+        boolean updateDrawText;
+        float newTextSize;
         if (this.text == null) {
             return;
         }
-        float fWidth2 = this.collapsedBounds.width();
-        float fWidth3 = this.expandedBounds.width();
+        float collapsedWidth = this.collapsedBounds.width();
+        float expandedWidth = this.expandedBounds.width();
         if (Math.abs(textSize - this.collapsedTextSize) < 0.001f) {
-            f3 = this.collapsedTextSize;
+            newTextSize = this.collapsedTextSize;
             this.scale = 1.0f;
             if (this.currentTypeface != this.collapsedTypeface) {
                 this.currentTypeface = this.collapsedTypeface;
-                z = true;
+                updateDrawText = true;
             } else {
-                z = false;
+                updateDrawText = false;
             }
-            fWidth = fWidth2;
+            availableWidth = collapsedWidth;
         } else {
-            f3 = this.expandedTextSize;
+            newTextSize = this.expandedTextSize;
             if (this.currentTypeface != this.expandedTypeface) {
                 this.currentTypeface = this.expandedTypeface;
-                z = true;
+                updateDrawText = true;
             } else {
-                z = false;
+                updateDrawText = false;
             }
             if (Math.abs(textSize - this.expandedTextSize) < 0.001f) {
                 this.scale = 1.0f;
@@ -415,28 +415,28 @@ public final class CollapsingTextHelper {
             // Limits the width used for ellipsizing so the text, once shrunk to the collapsed
             // size, still fits the collapsed bounds. With sizes 15 and 30, a collapsed width of
             // 150 and an expanded width of 400, the result is min(150 / 0.5, 400) = 300.
-            float f4 = this.collapsedTextSize / this.expandedTextSize;
-            if (fWidth3 * f4 > fWidth2) {
-                fWidth = Math.min(fWidth2 / f4, fWidth3);
+            float textSizeRatio = this.collapsedTextSize / this.expandedTextSize;
+            if (expandedWidth * textSizeRatio > collapsedWidth) {
+                availableWidth = Math.min(collapsedWidth / textSizeRatio, expandedWidth);
             } else {
-                fWidth = fWidth3;
+                availableWidth = expandedWidth;
             }
         }
         // With no positive width, the size is left alone and textSizeDirty stays set, so a later
         // call applies it.
-        if (fWidth > 0.0f) {
-            z = this.currentTextSize != f3 || this.textSizeDirty || z;
-            this.currentTextSize = f3;
+        if (availableWidth > 0.0f) {
+            updateDrawText = this.currentTextSize != newTextSize || this.textSizeDirty || updateDrawText;
+            this.currentTextSize = newTextSize;
             this.textSizeDirty = false;
         }
         // Re-ellipsizes only when nothing is displayed yet or the size or typeface changed. Linear
         // text is enabled while scaling, so glyphs scale smoothly.
-        if (this.displayedText == null || z) {
+        if (this.displayedText == null || updateDrawText) {
             this.textPaint.setTextSize(this.currentTextSize);
             this.textPaint.setTypeface(this.currentTypeface);
             TextPaint textPaint = this.textPaint;
             textPaint.setLinearText(this.scale != 1.0f);
-            CharSequence charSequenceEllipsize = TextUtils.ellipsize(this.text, this.textPaint, fWidth, TextUtils.TruncateAt.END);
+            CharSequence charSequenceEllipsize = TextUtils.ellipsize(this.text, this.textPaint, availableWidth, TextUtils.TruncateAt.END);
             // Text direction is recomputed only when the displayed text actually changes.
             if (!TextUtils.equals(charSequenceEllipsize, this.displayedText)) {
                 this.displayedText = charSequenceEllipsize;
@@ -446,7 +446,7 @@ public final class CollapsingTextHelper {
     }
     public void draw(Canvas canvas) {
         // Save and restore keep the scale from leaking into later drawing on this canvas.
-        int iSave = canvas.save();
+        int saveCount = canvas.save();
         if (this.displayedText != null && this.hasValidBounds) {
             float x = this.currentTextX;
             float y = this.currentTextY;
@@ -473,7 +473,7 @@ public final class CollapsingTextHelper {
                 canvas.drawText(charSequence, 0, charSequence.length(), x, y, this.textPaint);
             }
         }
-        canvas.restoreToCount(iSave);
+        canvas.restoreToCount(saveCount);
     }
     public final boolean calculateIsRtl(CharSequence text) {
         // The view's layout direction chooses the default for text with no strongly directional
