@@ -37,19 +37,19 @@ public class MyFirebaseService extends FirebaseMessagingService {
                 return;
 
             String channelName = "News";
-            String userAction = null;
+            String link = null;
             boolean noSound = false;
             Map<String, String> data = remoteMessage.getData();
             // Data keys are optional: channel_name falls back to "News", and no_sound is false
             // unless it is literally "true".
             if (data!=null && !data.isEmpty()) {
-                String tmp = data.get("channel_name");
-                channelName = (ArrayUtils.isEmpty(tmp) ? channelName : tmp);
-                userAction = data.get("link");
+                String dataChannel = data.get("channel_name");
+                channelName = (ArrayUtils.isEmpty(dataChannel) ? channelName : dataChannel);
+                link = data.get("link");
                 noSound = Boolean.parseBoolean(data.get("no_sound"));
             }
 
-            sendNotification(title, body, channelName, userAction, noSound);
+            sendNotification(title, body, channelName, link, noSound);
         } catch (Exception ignore) {
         }
     }
