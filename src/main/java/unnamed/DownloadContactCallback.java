@@ -3,7 +3,7 @@ package unnamed;
 import com.apps.bestringtones.freeringtones.nhacchuong.ui.activity.RingtoneActivity;
 
 /**
- * Confirmed contact ringtone for a song not on disk yet: the file is fetched, then ringtoneType 2 opens the contact picker.
+ * Confirmed contact ringtone for a song not on disk yet: the file is fetched, then afterDownload 2 opens the contact picker.
  */
 public class DownloadContactCallback extends DownloadSongCallback {
 

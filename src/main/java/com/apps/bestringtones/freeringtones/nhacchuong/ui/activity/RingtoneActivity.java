@@ -78,7 +78,7 @@ public class RingtoneActivity extends PermissionActivity
         MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
     // 1 = download, 2 = contact ringtone, 3 = ringtone / notification / alarm
-    public int  ringtoneType;
+    public int  afterDownload;
     public int  clickedId;
     public int  iconRes;
     public int  messageRes;
@@ -289,9 +289,9 @@ public class RingtoneActivity extends PermissionActivity
                 case R.id.btn_download:
                     iconRes = R.drawable.ic_download_lalyer;
                     messageRes = R.string.dialog_message_download_file;
-                    // ringtoneType tells DownloadTask.onPostExecute what to do once the file is on
+                    // afterDownload tells DownloadTask.onPostExecute what to do once the file is on
                     // disk: 1 opens the set-as dialog, 2 picks a contact, 3 applies the sound.
-                    ringtoneType = 1;
+                    afterDownload = 1;
                     if (file != null && file.exists()) {
                         final String message = getString(R.string.toast_file_exists, file.getName());
                         try {
@@ -324,8 +324,8 @@ public class RingtoneActivity extends PermissionActivity
                     iconRes = R.drawable.ic_set_as_phone_ringtone_layer;
                     messageRes = R.string.dialog_message_set_as_ringtone;
                     titleRes = R.string.text_set_as_ringtone;
-                    ringtoneType = 3;
-                    // Ringtone, notification and alarm share ringtoneType 3; applyRingtone tells
+                    afterDownload = 3;
+                    // Ringtone, notification and alarm share afterDownload 3; applyRingtone tells
                     // them apart by iconRes, so iconRes must match the button.
                     applySetAs(file, true);
                     break;
@@ -334,7 +334,7 @@ public class RingtoneActivity extends PermissionActivity
                     iconRes = R.drawable.ic_set_as_notification_layer;
                     messageRes = R.string.dialog_message_set_as_ringtone;
                     titleRes = R.string.text_set_as_notification;
-                    ringtoneType = 3;
+                    afterDownload = 3;
                     applySetAs(file, true);
                     break;
 
@@ -342,14 +342,14 @@ public class RingtoneActivity extends PermissionActivity
                     iconRes = R.drawable.ic_set_as_alarm_layer;
                     messageRes = R.string.dialog_message_set_as_ringtone;
                     titleRes = R.string.text_set_as_alarm;
-                    ringtoneType = 3;
+                    afterDownload = 3;
                     applySetAs(file, true);
                     break;
 
                 case R.id.btn_set_as_contact:
                     iconRes = R.drawable.ic_set_as_contact_layer;
                     messageRes = R.string.dialog_message_set_as_contact;
-                    ringtoneType = 2;
+                    afterDownload = 2;
 
                     if (file != null && file.exists()) {
                         showConfirmDialog(new SetContactCallback(this));
@@ -676,7 +676,7 @@ public class RingtoneActivity extends PermissionActivity
                 // after the dialog closes.
                 if (file != null && file.exists() && file.canRead()) {
                     final RingtoneActivity activity = downloadCallback.activity;
-                    switch (activity.ringtoneType) {
+                    switch (activity.afterDownload) {
                         case 1:
                             activity.runAction(new SetAsDialogCallback(downloadCallback, file), activity.actionConfig(120, 3));
                             break;

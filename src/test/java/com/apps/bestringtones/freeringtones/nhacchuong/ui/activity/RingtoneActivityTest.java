@@ -157,7 +157,7 @@ public class RingtoneActivityTest {
     @Test
     public void downloadTaskSavesTheFileAndOffersSetAs() throws Exception {
         RingtoneActivity activity = open(song(true));
-        activity.ringtoneType = 1;
+        activity.afterDownload = 1;
         File dir = folder.newFolder();
         RingtoneActivity.DownloadTask task = new RingtoneActivity.DownloadTask(activity.song, dir, new ActivityDownloadCallback(activity));
         task.onPreExecute();
