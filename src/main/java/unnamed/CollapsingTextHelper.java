@@ -169,11 +169,11 @@ public final class CollapsingTextHelper {
         // expanded sizes. updateCurrentScale restores this size at the end.
         float oldTextSize = this.currentTextSize;
         calculateUsingTextSize(this.collapsedTextSize);
-        float lineStart = 0;
+        float collapsedTextWidth = 0;
         if (this.displayedText != null) {
             TextPaint textPaint = this.textPaint;
             CharSequence charSequence = this.displayedText;
-            lineStart = textPaint.measureText(charSequence, 0, charSequence.length());
+            collapsedTextWidth = textPaint.measureText(charSequence, 0, charSequence.length());
         }
         int collapsedAbsGravity = AdUtils.getAbsoluteGravity(this.collapsedTextGravity, this.isRtlText ? 1 : 0);
         // 112 masks the vertical gravity bits: 48 is top, 80 is bottom, anything else centers. For
@@ -195,10 +195,10 @@ public final class CollapsingTextHelper {
         // left edge.
         switch (collapsedAbsGravity & 8388615) {
             case 1:
-                this.collapsedTextX = this.collapsedBounds.centerX() - (lineStart / 2.0f);
+                this.collapsedTextX = this.collapsedBounds.centerX() - (collapsedTextWidth / 2.0f);
                 break;
             case 5:
-                this.collapsedTextX = this.collapsedBounds.right - lineStart;
+                this.collapsedTextX = this.collapsedBounds.right - collapsedTextWidth;
                 break;
             default:
                 this.collapsedTextX = this.collapsedBounds.left;
@@ -207,11 +207,11 @@ public final class CollapsingTextHelper {
         // Measured second, so textPaint is left at the expanded size before updateCurrentScale
         // runs.
         calculateUsingTextSize(this.expandedTextSize);
-        float lineStart2 = 0;
+        float expandedTextWidth = 0;
         if (this.displayedText != null) {
             TextPaint textPaint3 = this.textPaint;
             CharSequence charSequence2 = this.displayedText;
-            lineStart2 = textPaint3.measureText(charSequence2, 0, charSequence2.length());
+            expandedTextWidth = textPaint3.measureText(charSequence2, 0, charSequence2.length());
         }
         int expandedAbsGravity = AdUtils.getAbsoluteGravity(this.expandedTextGravity, this.isRtlText ? 1 : 0);
         switch (expandedAbsGravity & 112) {
@@ -228,10 +228,10 @@ public final class CollapsingTextHelper {
         }
         switch (expandedAbsGravity & 8388615) {
             case 1:
-                this.expandedTextX = this.expandedBounds.centerX() - (lineStart2 / 2.0f);
+                this.expandedTextX = this.expandedBounds.centerX() - (expandedTextWidth / 2.0f);
                 break;
             case 5:
-                this.expandedTextX = this.expandedBounds.right - lineStart2;
+                this.expandedTextX = this.expandedBounds.right - expandedTextWidth;
                 break;
             default:
                 this.expandedTextX = this.expandedBounds.left;
