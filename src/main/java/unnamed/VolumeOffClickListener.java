@@ -17,7 +17,7 @@ public class VolumeOffClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MediaView.getPlayer(mediaView) != null) {
-            MediaView.getPlayer(mediaView).a(0.0F);
+            MediaView.getPlayer(mediaView).setVolume(0.0F);
         }
         MediaView.getVolumeOffView(mediaView).setVisibility(View.GONE);
         MediaView.getVolumeUpView(mediaView).setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public class VolumeUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (MediaView.getPlayer(mediaView) != null) {
-            MediaView.getPlayer(mediaView).a(1.0F);
+            MediaView.getPlayer(mediaView).setVolume(1.0F);
         }
         MediaView.getVolumeUpView(mediaView).setVisibility(View.GONE);
         MediaView.getVolumeOffView(mediaView).setVisibility(View.VISIBLE);

@@ -7,11 +7,11 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import unnamed.Uq;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout implements SurfaceHolder.Callback {
     public final SurfaceView surfaceView;
-    public Uq player;
+    public SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,17 +23,17 @@ public class PlayerView extends FrameLayout implements SurfaceHolder.Callback {
     public void setKeepContentOnPlayerReset(boolean keepContentOnPlayerReset) {
     }
 
-    public void setPlayer(Uq player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
         if (player != null && surfaceView.getHolder().getSurface().isValid()) {
-            player.b.mediaPlayer.setDisplay(surfaceView.getHolder());
+            player.mediaPlayer.setDisplay(surfaceView.getHolder());
         }
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (player != null) {
-            player.b.mediaPlayer.setDisplay(holder);
+            player.mediaPlayer.setDisplay(holder);
         }
     }
 
@@ -45,7 +45,7 @@ public class PlayerView extends FrameLayout implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         try {
             if (player != null) {
-                player.b.mediaPlayer.setDisplay(null);
+                player.mediaPlayer.setDisplay(null);
             }
         } catch (IllegalStateException released) {
         }

@@ -9,28 +9,28 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.android.internal.madsupport.model.NativeMAdDetails;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Random;
 
-import unnamed.Cw;
-import unnamed.Dv;
-import unnamed.Mq;
-import unnamed.Oq;
 import unnamed.MadIds;
 import unnamed.MadLayouts;
-import unnamed.Uq;
-import unnamed.Ur;
-import unnamed.Wq;
-import unnamed.dw;
-import unnamed.ku;
 import unnamed.VolumeOffClickListener;
 import unnamed.VolumeUpClickListener;
-import unnamed.xq;
-import unnamed.zq;
 
 /**
  * <b>Overview</b><br/>
@@ -45,7 +45,7 @@ public class MediaView extends FrameLayout {
 
 	public ImageView adImageView;
 	
-	public Uq player;
+	public SimpleExoPlayer player;
 
 	public View childPlayerView;
 
@@ -156,34 +156,34 @@ public class MediaView extends FrameLayout {
 				// The player is created once per view and reused across binds until releasePlayer
 				// clears it.
 				if (player == null) {
-					player = new Uq(new zq(context), trackSelector, new xq(), null);
-					player.b.a(new PlayerEventListener());
+					player = new SimpleExoPlayer(new DefaultRenderersFactory(context), trackSelector, new DefaultLoadControl(), null);
+					player.addListener(new PlayerEventListener());
 				}
 
 				// Keeps the last frame on screen when the player resets instead of going blank.
 				playerView.setKeepContentOnPlayerReset(true);
 				playerView.setPlayer(player);
 
-				dw dataSourceFactory = new dw(
+				DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
 						context,
-						Cw.a(context, "exo-player"));
+						Util.getUserAgent(context, "exo-player"));
 
 				Uri url = Uri.parse(details.getVideoUrl());
 
-				ku mediaSource = new ku(
+				ExtractorMediaSource mediaSource = new ExtractorMediaSource(
 						url,
 						dataSourceFactory,
-						new Ur(),
+						new DefaultExtractorsFactory(),
 						-1, null,
 						1024 * 1024,
 						null,
 						null);
 
 				// Starts muted; the volume views switch sound on and off through their listeners.
-				player.a(0.0F);
-				player.a(mediaSource);
+				player.setVolume(0.0F);
+				player.prepare(mediaSource);
 				// Starts playback as soon as the source is prepared.
-				player.b.b(true);
+				player.setPlayWhenReady(true);
 			} catch (Throwable ignore) {
 				showAdImage(this);
 			}
@@ -212,32 +212,32 @@ public class MediaView extends FrameLayout {
 		}
 	}
 	
-	class PlayerEventListener implements Oq.b {
+	class PlayerEventListener implements Player.EventListener {
 
 		@Override
-		public void a(Wq timeline, Object manifest, int reason) {
+		public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
 		}
 
 		@Override
-		public void a(TrackGroupArray trackGroups, Dv trackSelections) {
+		public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
 		}
 
 		@Override
-		public void a(boolean isLoading) {
+		public void onLoadingChanged(boolean isLoading) {
 
 		}
 
 		@Override
-		public void a(boolean playWhenReady, int playbackState) {
+		public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 			try {
 				// 4: playback has ended, stop and rewind to the start
-				if (4 == playbackState) {
-					getPlayer(MediaView.this).b.b(false);
-					Uq player = getPlayer(MediaView.this);
-					player.j.e();
-					player.b.seekTo(0L);
+				if (Player.STATE_ENDED == playbackState) {
+					getPlayer(MediaView.this).setPlayWhenReady(false);
+					SimpleExoPlayer player = getPlayer(MediaView.this);
+					player.getAnalyticsCollector().notifySeekStarted();
+					player.seekTo(0L);
 				}
 			} catch (Throwable ignore){}
 		}
@@ -248,7 +248,7 @@ public class MediaView extends FrameLayout {
 		}
 
 		@Override
-		public void b(boolean shuffleModeEnabled) {
+		public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
 		}
 
@@ -256,27 +256,27 @@ public class MediaView extends FrameLayout {
 		 * Playback errors swap the player for the ad image.
 		 */
 		@Override
-		public void a(ExoPlaybackException error) {
+		public void onPlayerError(ExoPlaybackException error) {
 			showAdImage(MediaView.this);
 		}
 
 		@Override
-		public void a(int reason) {
+		public void onPositionDiscontinuity(int reason) {
 
 		}
 
 		@Override
-		public void a(Mq playbackParameters) {
+		public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
 		}
 
 		@Override
-		public void a() {
+		public void onSeekProcessed() {
 
 		}
 	}
 
-	public static Uq getPlayer(MediaView view) {
+	public static SimpleExoPlayer getPlayer(MediaView view) {
 		return view.player;
 	}
 
@@ -309,7 +309,7 @@ public class MediaView extends FrameLayout {
 		long positionTime = 0;
 		try {
 			if(player!=null)
-				positionTime = player.b.getCurrentPosition();
+				positionTime = player.getCurrentPosition();
 		}
 		catch (Throwable e)
 		{
@@ -320,8 +320,8 @@ public class MediaView extends FrameLayout {
 
 	public void pausePlayer() {
 		try {
-			if(player!=null && player.b.d())
-				player.b.b(false);
+			if(player!=null && player.getPlayWhenReady())
+				player.setPlayWhenReady(false);
 		}
 		catch (Throwable e)
 		{

@@ -1,12 +1,12 @@
-// Stand-in for ExoPlayer's Util (R8 name).
-package unnamed;
+// Stand-in for ExoPlayer's Util (ExoPlayer is not served).
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.os.Build;
 
-public class Cw {
-    // getUserAgent
-    public static String a(Context context, String applicationName) {
+public final class Util {
+
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

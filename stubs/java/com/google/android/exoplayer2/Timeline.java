@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Timeline (ExoPlayer is not served).
+package com.google.android.exoplayer2;
+
+public class Timeline {
+}
