@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.v4.math.MathUtils;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;

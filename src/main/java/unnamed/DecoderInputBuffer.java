@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.Buffer;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+
 import java.nio.ByteBuffer;
 
 /**
  * Holds input for a decoder.
  */
-public class DecoderInputBuffer extends FlagsBuffer {
+public class DecoderInputBuffer extends Buffer {
 
     /**
      * The buffer is replaced with one that uses regular (non-direct) mode {@link
@@ -23,7 +26,7 @@ public class DecoderInputBuffer extends FlagsBuffer {
      * disables replacement.
      */
     public final int bufferReplacementMode;
-    public final SampleCryptoInfo cryptoInfo;
+    public final CryptoInfo cryptoInfo;
 
     public long timeUs;
     /**
@@ -37,7 +40,7 @@ public class DecoderInputBuffer extends FlagsBuffer {
      * @param bufferReplacementMode Defines the value of {@link #bufferReplacementMode}.
      */
     public DecoderInputBuffer(int bufferReplacementMode) {
-        cryptoInfo = new SampleCryptoInfo();
+        cryptoInfo = new CryptoInfo();
         this.bufferReplacementMode = bufferReplacementMode;
     }
 

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.mkv.EbmlReaderOutput;
+import com.google.android.exoplayer2.extractor.mkv.VarintReader;
+
 import java.io.IOException;
 import java.util.ArrayDeque;
 
 public final class EbmlReader implements ElementReader {
     public final ArrayDeque<MasterElement> elementStack = new ArrayDeque<>();
-    public final VarIntDecoder payloadBuffer = new VarIntDecoder();
+    public final VarintReader payloadBuffer = new VarintReader();
     public long elementEnd;
     public int elementId;
-    public ElementOutput output;
+    public EbmlReaderOutput output;
     public int state;
     public final byte[] scratch = new byte[8];
 

@@ -1,7 +1,11 @@
 package unnamed;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -12,18 +16,18 @@ import java.util.Arrays;
 public final class EventMessageDecoder implements MetadataDecoder {
 
     @Override
-    public Metadata decode(MetadataBuffer inputBuffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer) {
         ByteBuffer buffer = inputBuffer.data;
         byte[] data = buffer.array();
         int size = buffer.limit();
-        ParsableBytes emsgData = new ParsableBytes(data, size);
+        ParsableByteArray emsgData = new ParsableByteArray(data, size);
         String schemeIdUri = emsgData.readString();
         String value = emsgData.readString();
         long timescale = emsgData.readUnsignedInt();
         long presentationTimeUs =
-                UserAgentProvider.scaleTimestamp(
+                Util.scaleTimestamp(
                         emsgData.readUnsignedInt(), 1000000L, timescale);
-        long durationMs = UserAgentProvider.scaleTimestamp(emsgData.readUnsignedInt(), 1000, timescale);
+        long durationMs = Util.scaleTimestamp(emsgData.readUnsignedInt(), 1000, timescale);
         long id = emsgData.readUnsignedInt();
         byte[] messageData = Arrays.copyOfRange(data, emsgData.position, size);
 

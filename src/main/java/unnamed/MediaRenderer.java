@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.source.SampleStream;
 
 /**
- * Renders media read from a {@link RendererStream}.
+ * Renders media read from a {@link SampleStream}.
  */
-public interface MediaRenderer extends PlayerMessages.Target {
+public interface MediaRenderer extends PlayerMessage.Target {
 
     boolean isReady();
 
@@ -17,5 +19,5 @@ public interface MediaRenderer extends PlayerMessages.Target {
      */
     void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException;
 
-    RendererStream getStream();
+    SampleStream getStream();
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.support.v4.util.Preconditions;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.ogg.OggPageHeader;
+import com.google.android.exoplayer2.extractor.ogg.OggSeeker;
+import com.google.android.exoplayer2.extractor.ogg.StreamReader;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -12,7 +18,7 @@ public final class OggExtractor implements OggSeeker {
     private static final int STATE_SEEK = 2;
     private static final int STATE_IDLE = 3;
 
-    public final PageHeader pageReader;
+    public final OggPageHeader pageReader;
     public final long startPosition;
     public final long endPosition;
     public final StreamReader format;
@@ -41,7 +47,7 @@ public final class OggExtractor implements OggSeeker {
         } else {
             state = STATE_SEEK_TO_END;
         }
-        pageReader = new PageHeader();
+        pageReader = new OggPageHeader();
     }
 
     @Override

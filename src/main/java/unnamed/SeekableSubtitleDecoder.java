@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.Decoder;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 /**
  * Subtitle decoder whose playback position can be set.
  */
 public interface SeekableSubtitleDecoder extends
-    BufferDecoder<SubtitleInput, SubtitleOutput, SubtitleDecoderException> {
+    Decoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException> {
 
     /**
      * Sets the decoder's playback position.

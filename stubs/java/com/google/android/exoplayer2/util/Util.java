@@ -15,4 +15,14 @@ public final class Util {
         }
         return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
     }
+
+    /** Returns timestamp * multiplier / divisor without overflowing where the factors divide. */
+    public static long scaleTimestamp(long timestamp, long multiplier, long divisor) {
+        if (divisor >= multiplier && divisor % multiplier == 0) {
+            return timestamp / (divisor / multiplier);
+        } else if (divisor < multiplier && multiplier % divisor == 0) {
+            return timestamp * (multiplier / divisor);
+        }
+        return (long) (timestamp * ((double) multiplier / divisor));
+    }
 }

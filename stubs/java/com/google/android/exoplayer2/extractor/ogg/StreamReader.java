@@ -1,5 +1,5 @@
-// Stand-in for ExoPlayer's ogg StreamReader (ExoPlayer is not served).
-package unnamed;
+// Stand-in for ExoPlayer's StreamReader (ExoPlayer is not served).
+package com.google.android.exoplayer2.extractor.ogg;
 
 public class StreamReader {
     public long sampleRate;

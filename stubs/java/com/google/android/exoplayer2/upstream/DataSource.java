@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's DataSource (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2.upstream;
 
 import java.io.IOException;
 

@@ -1,7 +1,11 @@
 // Stand-in for ExoPlayer's OggSeeker (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2.extractor.ogg;
+
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 import java.io.IOException;
+
+import unnamed.BufferedInput;
 
 public interface OggSeeker {
 

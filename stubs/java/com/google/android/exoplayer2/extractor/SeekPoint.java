@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's SeekPoint (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2.extractor;
 
 public final class SeekPoint {
     public final long timeUs;

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's SeekMap (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2.extractor;
 
 public interface SeekMap {
 

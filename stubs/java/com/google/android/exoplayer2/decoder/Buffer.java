@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer's decoder Buffer (ExoPlayer is not served).
-package unnamed;
+// Stand-in for ExoPlayer's Buffer (ExoPlayer is not served).
+package com.google.android.exoplayer2.decoder;
 
-public abstract class FlagsBuffer {
+public abstract class Buffer {
     public int flags;
 
     public void clear() {

@@ -1,14 +1,16 @@
 // Stand-in for ExoPlayer's OggPageHeader (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2.extractor.ogg;
 
 import java.io.EOFException;
 import java.io.IOException;
+
+import unnamed.BufferedInput;
 
 /**
  * The header of an Ogg page (RFC 3533): "OggS", version, header type flags, granule position,
  * serial, sequence, checksum, segment count and the segment table. Read by peeking.
  */
-public final class PageHeader {
+public final class OggPageHeader {
     public int flags;
     public long granulePosition;
     public int headerSize;

@@ -1,9 +1,7 @@
 // Stand-in for ExoPlayer's PlayerMessage (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-
-public final class PlayerMessages {
+public final class PlayerMessage {
 
     /** Receives messages sent to it on the playback thread. */
     public interface Target {

@@ -1,15 +1,15 @@
 // Stand-in for ExoPlayer's ParsableByteArray (ExoPlayer is not served).
-package unnamed;
+package com.google.android.exoplayer2.util;
 
 import java.nio.charset.Charset;
 
 /** Reads big-endian values and NUL-terminated UTF-8 strings from data[position, limit). */
-public final class ParsableBytes {
+public final class ParsableByteArray {
     public final byte[] data;
     public final int limit;
     public int position;
 
-    public ParsableBytes(byte[] data, int limit) {
+    public ParsableByteArray(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;
     }

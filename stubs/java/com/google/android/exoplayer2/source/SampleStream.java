@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's SampleStream (ExoPlayer is not served).
+package com.google.android.exoplayer2.source;
+
+public interface SampleStream {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's SubtitleOutputBuffer (ExoPlayer is not served).
+package com.google.android.exoplayer2.text;
+
+public class SubtitleOutputBuffer {
+}

@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's EbmlReaderOutput (ExoPlayer is not served).
-package unnamed;
-
-public interface ElementOutput {
-}

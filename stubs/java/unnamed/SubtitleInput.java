@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's SubtitleInputBuffer (ExoPlayer is not served).
-package unnamed;
-
-public class SubtitleInput {
-}

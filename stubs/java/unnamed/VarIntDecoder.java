@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's VarintReader (ExoPlayer is not served).
-package unnamed;
-
-public final class VarIntDecoder {
-}
