@@ -1,17 +1,21 @@
-// Stand-in for firebase-jobdispatcher's JobService, under the short names the app was built with (jobdispatcher is not served).
+// Stand-in for firebase-jobdispatcher's JobService (jobdispatcher is not served).
 package com.firebase.jobdispatcher;
 
 import android.app.Service;
 
-import unnamed.ScheduledJob;
-
 public abstract class JobService extends Service {
 
-    /** Asked to stop a running job; true asks for it to be run again later. */
-    public abstract boolean b(ScheduledJob job);
+    /** The job is done. */
+    public static final int RESULT_SUCCESS = 0;
 
-    /** Told how a job ended: 0 done, 1 run it again. */
-    public interface a {
-        void a(int result);
+    /** The job is to be run again. */
+    public static final int RESULT_FAIL_RETRY = 1;
+
+    /** Asked to stop a running job; true asks for it to be run again later. */
+    public abstract boolean onStopJob(JobParameters job);
+
+    /** Told how a job ended. */
+    public interface JobCallback {
+        void sendResult(int result);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for firebase-jobdispatcher's JobParameters (jobdispatcher is not served).
-package unnamed;
+package com.firebase.jobdispatcher;
 
-public interface ScheduledJob {
+public interface JobParameters {
 }
