@@ -1,14 +1,17 @@
 package unnamed;
 
+import android.support.constraint.motion.utils.LinearCurveFit;
+import android.support.constraint.motion.utils.MonotonicCurveFit;
+
 public abstract class Curve {
   public static Curve create(int curveType, double[] asd, double[][] device) {
     if (asd.length == 1) {
       curveType = 2;
     }
     switch (curveType) {
-      case 0: return new SplineCurve(asd, device);
+      case 0: return new MonotonicCurveFit(asd, device);
       case 2: return new ConstantCurve(asd[0], device[0]);
-      default: return new LinearCurve(asd, device);
+      default: return new LinearCurveFit(asd, device);
     }
   }
   public abstract double evaluate(double array1, int array2);

@@ -1,23 +1,25 @@
-// Stand-in for constraint-layout 2.0's monotone spline curve fit (android.support alpha, not served).
-package unnamed;
+// Stand-in for constraint-layout 2.0's MonotonicCurveFit (android.support alpha, not served).
+package android.support.constraint.motion.utils;
+
+import unnamed.Curve;
 
 /**
  * Cubic Hermite curve through the points (time[i], values[i][j]) for each dimension j. The slopes
  * are chosen so that the curve does not overshoot between points (Fritsch-Carlson); before the
  * first and after the last point the curve goes on straight.
  */
-public class SplineCurve extends Curve {
+public class MonotonicCurveFit extends Curve {
     public final double[] time;
     public final double[][] values;
     /** Slopes at the start and at the end of each segment, per dimension. */
     public final double[][] startSlopes;
     public final double[][] endSlopes;
 
-    public SplineCurve(double[] time, double[][] values) {
+    public MonotonicCurveFit(double[] time, double[][] values) {
         this(time, values, false);
     }
 
-    public SplineCurve(double[] time, double[][] values, boolean linear) {
+    public MonotonicCurveFit(double[] time, double[][] values, boolean linear) {
         this.time = time;
         this.values = values;
         int segments = time.length - 1;
