@@ -14,8 +14,8 @@ import java.util.Arrays;
  * set through pendingChannelMap takes effect only at the next format call.
  */
 public final class ChannelMappingAudioProcessor implements AudioProcessor {
-    public ByteBuffer buffer = a;
-    public ByteBuffer outputBuffer = a;
+    public ByteBuffer buffer = EMPTY_BUFFER;
+    public ByteBuffer outputBuffer = EMPTY_BUFFER;
     public boolean inputEnded;
     public int[] pendingChannelMap;
     public int inputChannelCount = -1;
@@ -24,19 +24,19 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     public boolean channelMapChanged;
 
     @Override
-    public final int c() {
+    public final int getOutputChannelCount() {
         return this.channelMap == null ? this.inputChannelCount : this.channelMap.length;
     }
     @Override
-    public final int d() {
+    public final int getOutputSampleRateHz() {
         return this.inputSampleRate;
     }
     @Override
-    public final int e() {
+    public final int getOutputEncoding() {
         return 2;
     }
     @Override
-    public final boolean a(int sampleRateHz, int channelCount, int encoding) throws AudioProcessor.UnhandledFormatException {
+    public final boolean configure(int sampleRateHz, int channelCount, int encoding) throws AudioProcessor.UnhandledFormatException {
         boolean z = !Arrays.equals(this.pendingChannelMap, this.channelMap);
         this.channelMap = this.pendingChannelMap;
         if (this.channelMap == null) {
@@ -64,22 +64,22 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
         return true;
     }
     @Override
-    public final boolean a() {
-        return this.inputEnded && this.outputBuffer == a;
+    public final boolean isEnded() {
+        return this.inputEnded && this.outputBuffer == EMPTY_BUFFER;
     }
     @Override
-    public final ByteBuffer b() {
+    public final ByteBuffer getOutput() {
         ByteBuffer byteBuffer = this.outputBuffer;
-        this.outputBuffer = a;
+        this.outputBuffer = EMPTY_BUFFER;
         return byteBuffer;
     }
     @Override
-    public final void f() {
+    public final void queueEndOfStream() {
         this.inputEnded = true;
     }
     @Override
     public final void flush() {
-        this.outputBuffer = a;
+        this.outputBuffer = EMPTY_BUFFER;
         this.inputEnded = false;
     }
     @Override
@@ -89,7 +89,7 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     @Override
     public final void reset() {
         flush();
-        this.buffer = a;
+        this.buffer = EMPTY_BUFFER;
         this.inputChannelCount = -1;
         this.inputSampleRate = -1;
         this.channelMap = null;
@@ -97,7 +97,7 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
         this.channelMapChanged = false;
     }
     @Override
-    public final void a(ByteBuffer inputBuffer) {
+    public final void queueInput(ByteBuffer inputBuffer) {
         Preconditions.checkState(this.channelMap != null);
         int iPosition = inputBuffer.position();
         int iLimit = inputBuffer.limit();

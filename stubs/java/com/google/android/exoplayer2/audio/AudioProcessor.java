@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's AudioProcessor, under the short names the app was built with (ExoPlayer is not served).
+// Stand-in for ExoPlayer's AudioProcessor (ExoPlayer is not served).
 package com.google.android.exoplayer2.audio;
 
 import java.nio.ByteBuffer;
@@ -7,33 +7,28 @@ import java.nio.ByteOrder;
 public interface AudioProcessor {
 
     /** An empty buffer: no output. */
-    ByteBuffer a = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+    ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
     /** Configures the input format; returns whether the processor must be flushed. */
-    boolean a(int sampleRateHz, int channelCount, int encoding) throws UnhandledFormatException;
+    boolean configure(int sampleRateHz, int channelCount, int encoding) throws UnhandledFormatException;
 
     boolean isActive();
 
-    /** Output channel count. */
-    int c();
+    int getOutputChannelCount();
 
-    /** Output sample rate. */
-    int d();
+    int getOutputSampleRateHz();
 
-    /** Output encoding. */
-    int e();
+    int getOutputEncoding();
 
-    /** Queues input. */
-    void a(ByteBuffer buffer);
+    void queueInput(ByteBuffer buffer);
 
-    /** Queues the end of the stream. */
-    void f();
+    void queueEndOfStream();
 
     /** Takes the output. */
-    ByteBuffer b();
+    ByteBuffer getOutput();
 
     /** Whether all output has been taken after the end of the stream. */
-    boolean a();
+    boolean isEnded();
 
     void flush();
 
