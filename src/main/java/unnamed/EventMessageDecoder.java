@@ -21,8 +21,8 @@ public final class EventMessageDecoder implements MetadataDecoder {
         byte[] data = buffer.array();
         int size = buffer.limit();
         ParsableByteArray emsgData = new ParsableByteArray(data, size);
-        String schemeIdUri = emsgData.readString();
-        String value = emsgData.readString();
+        String schemeIdUri = emsgData.readNullTerminatedString();
+        String value = emsgData.readNullTerminatedString();
         long timescale = emsgData.readUnsignedInt();
         long presentationTimeUs =
                 Util.scaleTimestamp(

@@ -51,7 +51,7 @@ public final class OggExtractor implements OggSeeker {
     }
 
     @Override
-    public long readPosition(BufferedInput input) throws IOException, InterruptedException {
+    public long read(BufferedInput input) throws IOException, InterruptedException {
         switch (state) {
             case STATE_SEEK_TO_END:
                 initialPosition = input.streamPosition;
@@ -66,7 +66,7 @@ public final class OggExtractor implements OggSeeker {
                     throw new EOFException();
                 }
                 pageReader.reset();
-                while ((pageReader.flags & 4) != 4
+                while ((pageReader.type & 4) != 4
                         && input.streamPosition < endPosition) {
                     pageReader.populate(input, false);
                     input.skipFully(pageReader.headerSize + pageReader.bodySize);
@@ -212,7 +212,7 @@ public final class OggExtractor implements OggSeeker {
 
         @Override
         public long getDurationUs() {
-            return format.granulesToUs(durationGranules);
+            return format.convertGranuleToTime(durationGranules);
         }
 
         @Override

@@ -14,7 +14,7 @@ public final class ParsableByteArray {
         this.limit = limit;
     }
 
-    public String readString() {
+    public String readNullTerminatedString() {
         int end = position;
         while (end < limit && data[end] != 0) {
             end++;

@@ -11,14 +11,14 @@ import unnamed.BufferedInput;
  * serial, sequence, checksum, segment count and the segment table. Read by peeking.
  */
 public final class OggPageHeader {
-    public int flags;
+    public int type;
     public long granulePosition;
     public int headerSize;
     public int bodySize;
     public final byte[] scratch = new byte[255];
 
     public void reset() {
-        flags = 0;
+        type = 0;
         granulePosition = 0;
         headerSize = 0;
         bodySize = 0;
@@ -38,7 +38,7 @@ public final class OggPageHeader {
             }
             throw new EOFException("No Ogg page header");
         }
-        flags = scratch[5] & 0xFF;
+        type = scratch[5] & 0xFF;
         for (int i = 13; i >= 6; i--) {
             granulePosition = (granulePosition << 8) | (scratch[i] & 0xFF);
         }

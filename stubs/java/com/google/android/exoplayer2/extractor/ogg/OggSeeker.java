@@ -10,7 +10,7 @@ import unnamed.BufferedInput;
 public interface OggSeeker {
 
     /** Returns the next byte position to read from, or -(granule + 2) once a seek has ended. */
-    long readPosition(BufferedInput input) throws IOException, InterruptedException;
+    long read(BufferedInput input) throws IOException, InterruptedException;
 
     SeekMap createSeekMap();
 

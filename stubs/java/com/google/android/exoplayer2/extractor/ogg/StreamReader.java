@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.extractor.ogg;
 public class StreamReader {
     public long sampleRate;
 
-    public long granulesToUs(long granule) {
+    public long convertGranuleToTime(long granule) {
         return granule * 1000000L / sampleRate;
     }
 }
