@@ -2,6 +2,12 @@ package unnamed;
 
 import android.support.v4.util.Preconditions;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.ogg.OggPageHeader;
+import com.google.android.exoplayer2.extractor.ogg.OggSeeker;
+import com.google.android.exoplayer2.extractor.ogg.StreamReader;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -12,7 +18,7 @@ public final class OggExtractor implements OggSeeker {
     private static final int STATE_SEEK = 2;
     private static final int STATE_IDLE = 3;
 
-    public final PageHeader pageReader;
+    public final OggPageHeader pageReader;
     public final long startPosition;
     public final long endPosition;
     public final StreamReader format;
@@ -41,11 +47,11 @@ public final class OggExtractor implements OggSeeker {
         } else {
             state = STATE_SEEK_TO_END;
         }
-        pageReader = new PageHeader();
+        pageReader = new OggPageHeader();
     }
 
     @Override
-    public long readPosition(BufferedInput input) throws IOException, InterruptedException {
+    public long read(BufferedInput input) throws IOException, InterruptedException {
         switch (state) {
             case STATE_SEEK_TO_END:
                 initialPosition = input.streamPosition;
@@ -60,7 +66,7 @@ public final class OggExtractor implements OggSeeker {
                     throw new EOFException();
                 }
                 pageReader.reset();
-                while ((pageReader.flags & 4) != 4
+                while ((pageReader.type & 4) != 4
                         && input.streamPosition < endPosition) {
                     pageReader.populate(input, false);
                     input.skipFully(pageReader.headerSize + pageReader.bodySize);
@@ -206,7 +212,7 @@ public final class OggExtractor implements OggSeeker {
 
         @Override
         public long getDurationUs() {
-            return format.granulesToUs(durationGranules);
+            return format.convertGranuleToTime(durationGranules);
         }
 
         @Override
