@@ -1230,18 +1230,18 @@ public class AdUtils {
 		TextView mAdBodyView = (TextView) adView.findViewById(MadViewIds.mad_ad_body);
 		TextView mAdCTAView = (TextView) adView.findViewById(MadViewIds.mad_ad_cta);
 
-		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.d());
+		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.getIcon());
 
 		mAdIconView.setImageBitmap(icon);
 
-		mAdTitleView.setText(mAdDetails.r() ? ArrayUtils.toDisplayText(mAdDetails.h()) : "");
+		mAdTitleView.setText(mAdDetails.hasTitle() ? ArrayUtils.toDisplayText(mAdDetails.getTitle()) : "");
 
-		mAdBodyView.setText(mAdDetails.l() ? ArrayUtils.toDisplayText(mAdDetails.a()) : "");
+		mAdBodyView.setText(mAdDetails.hasBody() ? ArrayUtils.toDisplayText(mAdDetails.getBody()) : "");
 
 		// The CTA text is replaced only when this check passes, so otherwise it keeps whatever it
 		// already shows. Title and body above are set to "" instead.
-		if (mAdDetails.n()) {
-			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.c()));
+		if (mAdDetails.hasCta()) {
+			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.getCta()));
 		}
 
 		AdRenderer.applyMediaViewSize(admSize, mAdIconView);
@@ -1262,23 +1262,23 @@ public class AdUtils {
 		TextView mAdBodyView = (TextView) adView.findViewById(MadViewIds.mad_ad_body);
 		TextView mAdCTAView = (TextView) adView.findViewById(MadViewIds.mad_ad_cta);
 
-		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.d());
+		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.getIcon());
 
 		mAdIconView.setImageBitmap(icon);
 
 		// A null container turns the recycler flag off.
 		mAdMediaView.setAdRecycler(admSize != null && admSize.adRecyclable);
 
-		Bitmap image = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.b());
+		Bitmap image = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.getCover());
 
 		adView.setMediaView(mAdMediaView, image, mAdDetails);
 
-		mAdTitleView.setText(mAdDetails.r() ? ArrayUtils.toDisplayText(mAdDetails.h()) : "");
+		mAdTitleView.setText(mAdDetails.hasTitle() ? ArrayUtils.toDisplayText(mAdDetails.getTitle()) : "");
 
-		mAdBodyView.setText(mAdDetails.l() ? ArrayUtils.toDisplayText(mAdDetails.a()) : "");
+		mAdBodyView.setText(mAdDetails.hasBody() ? ArrayUtils.toDisplayText(mAdDetails.getBody()) : "");
 
-		if (mAdDetails.n()) {
-			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.c()));
+		if (mAdDetails.hasCta()) {
+			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.getCta()));
 		}
 
 		AdRenderer.applyMediaViewSize(admSize, mAdIconView);

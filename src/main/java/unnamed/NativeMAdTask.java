@@ -41,8 +41,8 @@ public class NativeMAdTask extends AsyncTask<Void, Void, NativeMAdDetails> {
                 List list = (List) ads;
                 NativeMAdDetails details = (NativeMAdDetails) list.get(new Random().nextInt(list.size()));
                 // Fetched here so that the binders find the images in the cache.
-                AdRenderer.getCachedBitmap(context, details.d());
-                AdRenderer.getCachedBitmap(context, details.b());
+                AdRenderer.getCachedBitmap(context, details.getIcon());
+                AdRenderer.getCachedBitmap(context, details.getCover());
                 return details;
             }
         } catch (Throwable e) {

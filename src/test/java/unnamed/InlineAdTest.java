@@ -78,9 +78,9 @@ public class InlineAdTest {
                 "{\"status\":1,\"data\":[{\"title\":\"Tones\",\"cta\":\"Install\",\"url\":\"http://127.0.0.1/x\",\"video\":\"\"}, 7]}"));
         assertEquals(1, ads.size());
         NativeMAdDetails ad = (NativeMAdDetails) ads.get(0);
-        assertEquals("Tones", ad.h());
-        assertTrue(ad.n());
-        assertFalse(ad.l());
+        assertEquals("Tones", ad.getTitle());
+        assertTrue(ad.hasCta());
+        assertFalse(ad.hasBody());
         assertFalse(ad.hasVideo());
         assertNull(loader.parseNativeAds(new JSONObject("{\"status\":0}")));
     }

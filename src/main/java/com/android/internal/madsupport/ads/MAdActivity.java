@@ -43,11 +43,11 @@ public class MAdActivity extends Activity {
         setContentView(R.layout.mad_activity);
         MAdClickHandler clickHandler = new MAdClickHandler(this);
         ImageView cover = findViewById(R.id.mad_ad_image);
-        cover.setImageBitmap(AdRenderer.getCachedBitmap(this, details.b()));
+        cover.setImageBitmap(AdRenderer.getCachedBitmap(this, details.getCover()));
         cover.setOnClickListener(clickHandler);
-        ((TextView) findViewById(R.id.mad_ad_title)).setText(details.h());
+        ((TextView) findViewById(R.id.mad_ad_title)).setText(details.getTitle());
         TextView cta = findViewById(R.id.mad_ad_cta);
-        cta.setText(details.c());
+        cta.setText(details.getCta());
         cta.setOnClickListener(clickHandler);
         closeView = findViewById(R.id.mad_close);
         closeView.setText(String.valueOf(delay));

@@ -24,35 +24,35 @@ public class NativeMAdDetails {
         this.adaptive = adaptive;
     }
 
-    public String a() {
+    public String getBody() {
         return body;
     }
 
-    public String b() {
+    public String getCover() {
         return cover;
     }
 
-    public String c() {
+    public String getCta() {
         return cta;
     }
 
-    public String d() {
+    public String getIcon() {
         return icon;
     }
 
-    public String h() {
+    public String getTitle() {
         return title;
     }
 
-    public boolean l() {
+    public boolean hasBody() {
         return !TextUtils.isEmpty(body);
     }
 
-    public boolean n() {
+    public boolean hasCta() {
         return !TextUtils.isEmpty(cta);
     }
 
-    public boolean r() {
+    public boolean hasTitle() {
         return !TextUtils.isEmpty(title);
     }
 

@@ -133,15 +133,15 @@ public class MediaView extends FrameLayout {
 	public void bindAd(Bitmap adIcon, NativeMAdDetails details) {
 		this.details = details;
 		adImageView = (ImageView) findViewById(MadIds.mad_ad_image);
-		childPlayerView = (View) findViewById(MadIds.mad_child_player_view);
+		childPlayerView = findViewById(MadIds.mad_child_player_view);
 
 		// Video is used when the ad has one and either no bitmap was given or the coin flip from
 		// construction chose video; otherwise the bitmap is shown.
 		if ((adIcon != null && details.hasVideo() && randomChoice) || adIcon == null && details.hasVideo()) {
 
 			playerView = (PlayerView) findViewById(MadIds.mad_player_view);
-			volumeUpView = (View) findViewById(MadIds.mad_volume_up);
-			volumeOffView = (View) findViewById(MadIds.mad_volume_off);
+			volumeUpView = findViewById(MadIds.mad_volume_up);
+			volumeOffView = findViewById(MadIds.mad_volume_off);
 
 			volumeUpView.setOnClickListener(volumeUpListener);
 			volumeOffView.setOnClickListener(volumeOffListener);
