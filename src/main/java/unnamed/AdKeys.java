@@ -5,7 +5,7 @@ package unnamed;
  * request timeout of the SDK wrappers.
  */
 public class AdKeys {
-    public static long requestState = 30000L;
+    public static long requestTimeout = 30000L;
 
     public static final int AP_FB_RECT_BANNER_ID = 0;
     public static final int AP_FB_BANNER_ID = 0;

@@ -67,7 +67,7 @@ public class BaseInterstitialManager extends BaseManager {
         }
         try {
             loading = true;
-            admobInterstitial.setState(AdKeys.requestState);
+            admobInterstitial.setTimeout(AdKeys.requestTimeout);
             admobInterstitial.loadAd(AdUtils.buildAdRequest(getContext()));
             // Reported as soon as the request goes out, before the ad has actually loaded.
             reportLoaded(AdNetwork.ADM);
@@ -114,7 +114,7 @@ public class BaseInterstitialManager extends BaseManager {
 
         try {
             loading = true;
-            dfpInterstitial.setState(AdKeys.requestState);
+            dfpInterstitial.setTimeout(AdKeys.requestTimeout);
             dfpInterstitial.loadAd(AdUtils.buildPublisherAdRequest(getContext()));
             reportLoaded(AdNetwork.DFP);
         } catch (Throwable th) {
@@ -167,7 +167,7 @@ public class BaseInterstitialManager extends BaseManager {
 
         try {
             loading = true;
-            fanInterstitial.setState(AdKeys.requestState);
+            fanInterstitial.setTimeout(AdKeys.requestTimeout);
             fanInterstitial.loadWithCacheFlags(CacheFlag.ALL);
             reportLoaded(AdNetwork.FAN);
         } catch (Throwable th) {

@@ -39,7 +39,7 @@ public final class InterstitialManager {
         if (admod != null) {
             try {
                 config.loading = true;
-                admod.setState(AdKeys.requestState);
+                admod.setTimeout(AdKeys.requestTimeout);
                 config.admob.loadAd(AdUtils.buildAdRequest(getContext()));
                 logStatus(AdNetwork.ADM);
             } catch (Throwable e) {
@@ -127,7 +127,7 @@ public final class InterstitialManager {
         if (dfp != null) {
             try {
                 config.loading = true;
-                dfp.setState(AdKeys.requestState);
+                dfp.setTimeout(AdKeys.requestTimeout);
                 config.dfp.loadAd(AdUtils.buildPublisherAdRequest(getContext()));
                 logStatus(AdNetwork.DFP);
             } catch (Throwable e) {
@@ -141,7 +141,7 @@ public final class InterstitialManager {
         if (fan != null) {
             try {
                 config.loading = true;
-                fan.setState(AdKeys.requestState);
+                fan.setTimeout(AdKeys.requestTimeout);
                 config.fan.loadWithCacheFlags(CacheFlag.ALL);
                 logStatus(AdNetwork.FAN);
             } catch (Throwable e) {

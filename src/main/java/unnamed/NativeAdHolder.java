@@ -8,7 +8,7 @@ public abstract class NativeAdHolder {
     /** Request timeout, in ms. */
     public long timeout;
 
-    public void setState(long timeout) {
+    public void setTimeout(long timeout) {
         this.timeout = timeout;
     }
 
