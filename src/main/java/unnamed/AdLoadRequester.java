@@ -88,7 +88,7 @@ public final class AdLoadRequester {
      * listeners before the first load, since the loader is built only once per destroy cycle.
      */
     public static class AdLoaderBuilder
-        extends AdLoader2<AdLoader.Builder>
+        extends NativeLoaderHolder<AdLoader.Builder>
     {
         public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedNativeInternalListener = new UnifiedNativeAdRelay(this);
         

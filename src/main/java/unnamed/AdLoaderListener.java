@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.ads.AdLoader;
 
-public class AdLoaderListener extends AdLoader2<AdLoader.Builder>.LoadListener {
+public class AdLoaderListener extends NativeLoaderHolder<AdLoader.Builder>.LoadListener {
     public final AdLoadRequester.AdLoaderBuilder owner;
 
     public AdLoaderListener(AdLoadRequester.AdLoaderBuilder owner) {

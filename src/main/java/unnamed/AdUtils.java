@@ -808,7 +808,7 @@ public class AdUtils {
 					return;
 				}
 
-				NativeAdHolder2 loader = new NativeAdHolder2(context, AdConstants.fanCustomNativePlacementId);
+				FanNativeAdLoader loader = new FanNativeAdLoader(context, AdConstants.fanCustomNativePlacementId);
 
 				loader.setRequestOptions(AdConstants.requestOptions);
 				loader.setNativeAdListener(new FanNativeAdListener(container, target, adCallback, context, loader));

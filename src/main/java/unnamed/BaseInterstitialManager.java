@@ -20,8 +20,8 @@ public class BaseInterstitialManager extends BaseManager {
     public BaseInterstitialManager(Context context) {
         super(context);
         this.admobListener = new AdmobListener(this);
-        this.fanListener = new FacebookInterstitialListener2(this);
-        this.dfpListener = new DfpAdListener2(this);
+        this.fanListener = new FanInterstitialListener(this);
+        this.dfpListener = new DfpInterstitialListener(this);
     }
 
     public final void loadAdmobInterstitial(boolean loadOtherIfDisabled) {

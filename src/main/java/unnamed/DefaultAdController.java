@@ -10,9 +10,9 @@ public class DefaultAdController extends AdControllerImpl {
         super(context);
     }
 
-    public final AdLoadListener bannerListener = new BannerLoadListener2(this);
+    public final AdLoadListener bannerListener = new NativeSmallAdLoader(this);
     public final AdLoadListener largeListener = new NativeLargeAdLoader(this);
-    public final AdLoadListener mediumListener = new BannerLoadListener2(this);
+    public final AdLoadListener mediumListener = new NativeSmallAdLoader(this);
     public final AdLoadListener rectangleListener = new NativeLargeAdLoader(this);
     /** The banner view last shown. */
     public View adView;

@@ -2,10 +2,10 @@ package unnamed;
 
 public class FailedToLoadRunnable implements Runnable {
 
-    public final DfpAdListener2 owner;
+    public final DfpInterstitialListener owner;
     public final int code;
 
-    public FailedToLoadRunnable(DfpAdListener2 owner, int code) {
+    public FailedToLoadRunnable(DfpInterstitialListener owner, int code) {
         this.owner = owner;
         this.code = code;
     }

@@ -24,9 +24,9 @@ public final class FanNativeAdListener implements NativeAdListener {
 
 	public final Context context;
 
-	public final NativeAdHolder2 holder;
+	public final FanNativeAdLoader holder;
 
-	public FanNativeAdListener(AdContainer config, ViewGroup container, AdCallback2 listener, Context context, NativeAdHolder2 holder) {
+	public FanNativeAdListener(AdContainer config, ViewGroup container, AdCallback2 listener, Context context, FanNativeAdLoader holder) {
 		this.config = config;
 		this.container = container;
 		this.listener = listener;

@@ -3,11 +3,11 @@ package unnamed;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-public class FacebookInterstitialListener2 implements InterstitialAdListener {
+public class FanInterstitialListener implements InterstitialAdListener {
 
   public final BaseInterstitialManager owner;
 
-  public FacebookInterstitialListener2(BaseInterstitialManager owner) {
+  public FanInterstitialListener(BaseInterstitialManager owner) {
     this.owner = owner;
   }
 

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import com.facebook.ads.NativeBannerAdView;
 
-public class BannerLoadListener2 extends AdControllerImpl.AdLoadListener {
+public class NativeSmallAdLoader extends AdControllerImpl.AdLoadListener {
 
     public final DefaultAdController host;
 
-    public BannerLoadListener2(DefaultAdController host) {
+    public NativeSmallAdLoader(DefaultAdController host) {
         this.host = host;
     }
     public void onAdLoad(final ViewGroup container, String content) {

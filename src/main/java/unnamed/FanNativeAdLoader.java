@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.facebook.ads.NativeAd;
 
-public class NativeAdHolder2 extends FanAdLoader {
+public class FanNativeAdLoader extends FanAdLoader {
     public final NativeAd adData;
 
-    public NativeAdHolder2(Context context, String placementId) {
+    public FanNativeAdLoader(Context context, String placementId) {
         adData = new NativeAd(context, placementId);
     }
 

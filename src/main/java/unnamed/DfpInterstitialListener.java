@@ -2,10 +2,10 @@ package unnamed;
 
 import com.google.android.gms.ads.AdListener;
 
-public class DfpAdListener2 extends AdListener {
+public class DfpInterstitialListener extends AdListener {
     public final BaseInterstitialManager owner;
 
-    public DfpAdListener2(BaseInterstitialManager owner) {
+    public DfpInterstitialListener(BaseInterstitialManager owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public class DfpAdListener2 extends AdListener {
     @Override
     public void onAdFailedToLoad(int error) {
         final FailedToLoadRunnable r = new FailedToLoadRunnable(
-                DfpAdListener2.this, error);
+                DfpInterstitialListener.this, error);
         owner.handler.post(r);
     }
 
