@@ -29,16 +29,16 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void hideAdsForKeys(boolean isVideo, Map<String, ViewGroup> viewGroup) {
-        super.hideAdsForKeys(isVideo, viewGroup);
+    public void destroyAds(boolean isVideo, Map<String, ViewGroup> viewGroup) {
+        super.destroyAds(isVideo, viewGroup);
         if (cleverAdHelper != null) {
             cleverAdHelper.recycleListeners(isVideo);
         }
     }
 
     @Override
-    public void refreshAds(boolean skip, Map<String, ViewGroup> viewGroup) {
-        super.refreshAds(skip, viewGroup);
+    public void pauseAds(boolean skip, Map<String, ViewGroup> viewGroup) {
+        super.pauseAds(skip, viewGroup);
         if (!skip) {
             AdInstance container = this.adInstance;
             if (container != null) {
@@ -153,7 +153,7 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void restoreAdState(boolean skip, Bundle outState) {
+    public void saveAdState(boolean skip, Bundle outState) {
         if (!skip) {
             AdInstance container = this.adInstance;
             if (container != null) {
@@ -163,7 +163,7 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void hideBanner(ViewGroup group, AdConfig config) {
+    public void showLargeAd(ViewGroup group, AdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showLargeAd(group, config);
         } else {
@@ -191,8 +191,8 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void showAdsForKeys(boolean skip, Map<String, ViewGroup> viewGroup) {
-        super.showAdsForKeys(skip, viewGroup);
+    public void resumeAds(boolean skip, Map<String, ViewGroup> viewGroup) {
+        super.resumeAds(skip, viewGroup);
         if (!skip) {
             AdInstance container = this.adInstance;
             if (container != null) {
@@ -202,11 +202,11 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void saveAdState(boolean skip, Bundle outState) {
+    public void restoreAdState(boolean skip, Bundle savedState) {
         if (!skip) {
             AdInstance container = this.adInstance;
             if (container != null) {
-                container.onSaveInstanceState(outState);
+                container.onSaveInstanceState(savedState);
             }
         }
     }
@@ -222,7 +222,7 @@ public class AdBannerView extends DefaultAdController {
     }
 
     @Override
-    public void showBanner(ViewGroup group, AdConfig config) {
+    public void showSmallAd(ViewGroup group, AdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showSmallAd(group, config);
         } else {

@@ -36,23 +36,23 @@ public class AdControllerImpl implements AdDisplayListener {
     }
 
     @Override
-    public void saveAdState(boolean isActive, Bundle outState) {
+    public void restoreAdState(boolean isActive, Bundle savedState) {
     }
 
     @Override
-    public void restoreAdState(boolean back, Bundle savedState) {
+    public void saveAdState(boolean back, Bundle outState) {
     }
 
     @Override
-    public void refreshAds(boolean preserve, Map<String, ViewGroup> adsMap) {
+    public void pauseAds(boolean preserve, Map<String, ViewGroup> adsMap) {
     }
 
     @Override
-    public void showAdsForKeys(boolean reload, Map<String, ViewGroup> adsMap) {
+    public void resumeAds(boolean reload, Map<String, ViewGroup> adsMap) {
     }
 
     @Override
-    public void hideAdsForKeys(boolean remove, Map<String, ViewGroup> adsMap) {
+    public void destroyAds(boolean remove, Map<String, ViewGroup> adsMap) {
         release(remove, adsMap);
     }
 
@@ -66,12 +66,12 @@ public class AdControllerImpl implements AdDisplayListener {
     }
 
     @Override
-    public void showBanner(ViewGroup targetView, AdConfig adConfig) {
+    public void showSmallAd(ViewGroup targetView, AdConfig adConfig) {
         onNoAd(targetView, adConfig);
     }
 
     @Override
-    public void hideBanner(ViewGroup targetView, AdConfig adConfig) {
+    public void showLargeAd(ViewGroup targetView, AdConfig adConfig) {
         onNoAd(targetView, adConfig);
     }
 

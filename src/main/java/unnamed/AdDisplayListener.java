@@ -10,19 +10,19 @@ public interface AdDisplayListener {
 
     void setAdState(boolean adEnabled, AdLoadListener adLoadListener);
 
-    void saveAdState(boolean isActive, Bundle outState);
+    void restoreAdState(boolean isActive, Bundle savedState);
 
-    void restoreAdState(boolean back, Bundle savedState);
+    void saveAdState(boolean back, Bundle outState);
 
-    void refreshAds(boolean preserve, Map<String, ViewGroup> adsMap);
+    void pauseAds(boolean preserve, Map<String, ViewGroup> adsMap);
 
-    void showAdsForKeys(boolean reload, Map<String, ViewGroup> adsMap);
+    void resumeAds(boolean reload, Map<String, ViewGroup> adsMap);
 
-    void hideAdsForKeys(boolean remove, Map<String, ViewGroup> adsMap);
+    void destroyAds(boolean remove, Map<String, ViewGroup> adsMap);
 
-    void showBanner(ViewGroup targetView, AdConfig adConfig);
+    void showSmallAd(ViewGroup targetView, AdConfig adConfig);
 
-    void hideBanner(ViewGroup targetView, AdConfig adConfig);
+    void showLargeAd(ViewGroup targetView, AdConfig adConfig);
 
     void updateAdSources(List<AdNetwork> refreshAds, List<AdNetwork> showAds,
             boolean initial, boolean reload);

@@ -29,15 +29,15 @@ public class LegacyBannerAdView extends DfpAdDisplay {
     }
 
     @Override
-    public void hideAdsForKeys(boolean fromHide, Map<String, ViewGroup> partViews) {
-        super.hideAdsForKeys(fromHide, partViews);
+    public void destroyAds(boolean fromHide, Map<String, ViewGroup> partViews) {
+        super.destroyAds(fromHide, partViews);
         if (cleverAdHelper != null)
             cleverAdHelper.recycleListeners(fromHide);
     }
 
     @Override
-    public void refreshAds(boolean fromHide, Map<String, ViewGroup> partViews) {
-        super.refreshAds(fromHide, partViews);
+    public void pauseAds(boolean fromHide, Map<String, ViewGroup> partViews) {
+        super.pauseAds(fromHide, partViews);
         if (!fromHide) {
             if (adInstance != null) {
                 adInstance.pause();
@@ -133,20 +133,20 @@ public class LegacyBannerAdView extends DfpAdDisplay {
         }
     }
 
-    public void showBanner(ViewGroup container, AdConfig2 config) {
+    public void showSmallAd(ViewGroup container, AdConfig2 config) {
     }
 
     @Override
-    public void saveAdState(boolean fromHide, Bundle outState) {
+    public void restoreAdState(boolean fromHide, Bundle savedState) {
         if (!fromHide) {
             if (adInstance != null) {
-                adInstance.saveState(outState);
+                adInstance.saveState(savedState);
             }
         }
     }
 
     @Override
-    public void hideBanner(ViewGroup container, AdConfig config) {
+    public void showLargeAd(ViewGroup container, AdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showLargeAd(container, config);
         } else {
@@ -173,7 +173,7 @@ public class LegacyBannerAdView extends DfpAdDisplay {
     }
 
     @Override
-    public void showBanner(ViewGroup container, AdConfig config) {
+    public void showSmallAd(ViewGroup container, AdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showSmallAd(container, config);
         } else {
@@ -200,8 +200,8 @@ public class LegacyBannerAdView extends DfpAdDisplay {
     }
 
     @Override
-    public void showAdsForKeys(boolean fromHide, Map<String, ViewGroup> partViews) {
-        super.showAdsForKeys(fromHide, partViews);
+    public void resumeAds(boolean fromHide, Map<String, ViewGroup> partViews) {
+        super.resumeAds(fromHide, partViews);
         if (!fromHide) {
             if (adInstance != null) {
                 adInstance.resume();
@@ -210,10 +210,10 @@ public class LegacyBannerAdView extends DfpAdDisplay {
     }
 
     @Override
-    public void restoreAdState(boolean fromHide, Bundle savedInstanceState) {
+    public void saveAdState(boolean fromHide, Bundle outState) {
         if (!fromHide) {
             if (adInstance != null) {
-                adInstance.onSaveInstanceState(savedInstanceState);
+                adInstance.onSaveInstanceState(outState);
             }
         }
     }

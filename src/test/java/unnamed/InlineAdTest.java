@@ -54,7 +54,7 @@ public class InlineAdTest {
         FrameLayout container = new FrameLayout(context);
         Recorder recorder = new Recorder();
 
-        new CleverAdController(context).showBanner(container, new AdConfig.AdConfigItem().setCallback(recorder).build());
+        new CleverAdController(context).showSmallAd(container, new AdConfig.AdConfigItem().setCallback(recorder).build());
         ShadowLooper.idleMainLooper();
 
         // ADM fails, FAN is tried next; only the last network's failure reaches the request.

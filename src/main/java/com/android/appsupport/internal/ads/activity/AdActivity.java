@@ -119,7 +119,7 @@ public class AdActivity extends PromoActivity {
         // when no controller exists.
         registerAdView(adView, adRequest);
         if (adController != null) {
-            adController.showBanner(adView, adRequest);
+            adController.showSmallAd(adView, adRequest);
         } else {
             AdRenderer.logAdError(adView, adRequest.getAdNetwork(), "AdActivity => invalid ad request.");
         }
@@ -134,7 +134,7 @@ public class AdActivity extends PromoActivity {
         }
         registerAdView(adView, adRequest);
         if (adController != null) {
-            adController.hideBanner(adView, adRequest);
+            adController.showLargeAd(adView, adRequest);
         } else {
             AdRenderer.logAdError(adView, adRequest.getAdNetwork(), "AdActivity => invalid ad request.");
         }
@@ -151,7 +151,7 @@ public class AdActivity extends PromoActivity {
         // Tracked ads are handled before the superclass call. With no controller this step is
         // skipped.
         if (adController != null) {
-            adController.showAdsForKeys(false, adViews);
+            adController.resumeAds(false, adViews);
         }
         super.onResume();
     }
@@ -160,7 +160,7 @@ public class AdActivity extends PromoActivity {
     public void onDestroy() {
         // Registered ads are passed to the controller before the activity finishes destroying.
         if (adController != null) {
-            adController.hideAdsForKeys(false, adViews);
+            adController.destroyAds(false, adViews);
         }
         super.onDestroy();
     }
@@ -168,7 +168,7 @@ public class AdActivity extends PromoActivity {
     @Override
     public void onPause() {
         if (adController != null) {
-            adController.refreshAds(false, adViews);
+            adController.pauseAds(false, adViews);
         }
         super.onPause();
     }
@@ -177,7 +177,7 @@ public class AdActivity extends PromoActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (adController != null) {
-            adController.restoreAdState(false, outState);
+            adController.saveAdState(false, outState);
         }
         super.onSaveInstanceState(outState);
     }
@@ -186,7 +186,7 @@ public class AdActivity extends PromoActivity {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         if (adController != null) {
-            adController.saveAdState(false, savedInstanceState);
+            adController.restoreAdState(false, savedInstanceState);
         }
         super.onRestoreInstanceState(savedInstanceState);
     }
