@@ -11,13 +11,13 @@ public class BannerLoadListener extends AdDisplayManager.AdListenerBase {
     }
 
     @Override
-    public void onAdLoaded(ViewGroup dAV, Object ad) {
+    public void onAdLoaded(ViewGroup container, Object ad) {
         banner.smallCount = 0;
         AdDisplayManager.resetPriority(banner, 2);
         setIndex(0);
-        AdCallback2 d_adLoadListener2 = getCallback();
-        if (d_adLoadListener2 != null) {
-            d_adLoadListener2.onAdLoaded(dAV, ad);
+        AdCallback2 callback = getCallback();
+        if (callback != null) {
+            callback.onAdLoaded(container, ad);
         }
     }
 
@@ -27,18 +27,18 @@ public class BannerLoadListener extends AdDisplayManager.AdListenerBase {
     }
 
     @Override
-    public void showAd(ViewGroup dAV, AdConfig config) {
-        int banner_size = banner.smallCount;
-        if (banner_size > 0 && banner_size > getMaxCount()) {
+    public void showAd(ViewGroup container, AdConfig config) {
+        int count = banner.smallCount;
+        if (count > 0 && count > getMaxCount()) {
             banner.smallCount = 0;
             String error = "BannerAd, The ad max size: " + getMaxCount();
             setIndex(0);
-            AdCallback2 d_adLoadListener2 = getCallback();
-            if (d_adLoadListener2 != null) {
-                d_adLoadListener2.onAdFailed(dAV, error);
+            AdCallback2 callback = getCallback();
+            if (callback != null) {
+                callback.onAdFailed(container, error);
             }
         } else {
-            banner.showSmallAd(dAV, config);
+            banner.showSmallAd(container, config);
         }
     }
 }
