@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -16,76 +17,73 @@ public final class NativeAppInstallBinder
   public final ViewGroup container;
   public final AdCallback2 callback;
 
-  public NativeAppInstallBinder(AdContainer paramAdConfig, ViewGroup paramContainer, AdCallback2 paramCallback, Context paramContext, NativeAdSize paramNativeAdSize)
+  public NativeAppInstallBinder(AdContainer adConfig, ViewGroup container, AdCallback2 callback, Context context, NativeAdSize adSize)
   {
-    adConfig = paramAdConfig;
-    container = paramContainer;
-    callback = paramCallback;
-    context = paramContext;
-    adSize = paramNativeAdSize;
+    this.adConfig = adConfig;
+    this.container = container;
+    this.callback = callback;
+    this.context = context;
+    this.adSize = adSize;
   }
   
   @Override
-  public void onAppInstallAdLoaded(NativeAppInstallAd paramNativeAppInstallAd)
+  public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd)
   {
     // When rendering is skipped, the ad is reported as loaded and the container is left untouched.
     if (AdRenderer.isCustomLayout(adConfig))
     {
-      AdRenderer.notifyAdLoaded(paramNativeAppInstallAd, container, callback);
+      AdRenderer.notifyAdLoaded(appInstallAd, container, callback);
       return;
     }
     try
     {
       String errorReason;
-      // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE. A null result is reported as a
-      // failure rather than thrown.
-      LayoutInflater aInflater = (LayoutInflater)context.getSystemService("layout_inflater");
-      if (aInflater != null) {
+      // A null result is reported as a failure rather than thrown.
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      if (inflater != null) {
         if (adSize == NativeAdSize.NATIVE_LARGE)
         {
-          int resId5 = ResourceIds.ap_ad_adm_app_install_large;
-          int resId6 = ResourceIds.ap_ad_adm_app_install_large_horizontal;
-          int resId_large = AdUtils.resolveToggledAttr(adConfig, true, resId5, resId6);
+          int largeLayout = ResourceIds.ap_ad_adm_app_install_large;
+          int largeHorizontalLayout = ResourceIds.ap_ad_adm_app_install_large_horizontal;
+          int resId_large = AdUtils.resolveToggledAttr(adConfig, true, largeLayout, largeHorizontalLayout);
           // With attachToRoot false, the container only supplies layout params. The view is added
           // once, after the old views are removed.
-          NativeAppInstallAdView installView_large = (NativeAppInstallAdView)aInflater.inflate(resId_large, container, false);
-          AdUtils.bindAppInstallAd(paramNativeAppInstallAd, installView_large, adConfig);
+          NativeAppInstallAdView installView_large = (NativeAppInstallAdView)inflater.inflate(resId_large, container, false);
+          AdUtils.bindAppInstallAd(appInstallAd, installView_large, adConfig);
           container.removeAllViews();
           container.addView(installView_large);
-          // 0 is View.VISIBLE. Success is reported only after the view is in place.
-          container.setVisibility(0);
-          AdRenderer.notifyAdLoaded(paramNativeAppInstallAd, container, callback);
+          // Success is reported only after the view is in place.
+          container.setVisibility(View.VISIBLE);
+          AdRenderer.notifyAdLoaded(appInstallAd, container, callback);
         }
         else
         {
           boolean isMedium = false;
           // Both choices are the medium layout. Sizes other than large and medium also land here,
           // with isMedium false.
-          int resId41 = ResourceIds.ap_ad_adm_app_install_medium;
-          int resId42 = ResourceIds.ap_ad_adm_app_install_medium;
-          int resId_medium = AdUtils.resolveToggledAttr(adConfig, true, resId41, resId42);
-          NativeAppInstallAdView installView_other = (NativeAppInstallAdView)aInflater.inflate(resId_medium, container, false);
+          int mediumLayout = ResourceIds.ap_ad_adm_app_install_medium;
+          int mediumHorizontalLayout = ResourceIds.ap_ad_adm_app_install_medium;
+          int resId_medium = AdUtils.resolveToggledAttr(adConfig, true, mediumLayout, mediumHorizontalLayout);
+          NativeAppInstallAdView installView_other = (NativeAppInstallAdView)inflater.inflate(resId_medium, container, false);
           if (adSize == NativeAdSize.NATIVE_MEDIUM) {
             isMedium = true;
           }
-          AdUtils.bindAppInstallAdContent(paramNativeAppInstallAd, installView_other, adConfig, isMedium);
+          AdUtils.bindAppInstallAdContent(appInstallAd, installView_other, adConfig, isMedium);
           container.removeAllViews();
           container.addView(installView_other);
-          container.setVisibility(0);
-          AdRenderer.notifyAdLoaded(paramNativeAppInstallAd, container, callback);
+          container.setVisibility(View.VISIBLE);
+          AdRenderer.notifyAdLoaded(appInstallAd, container, callback);
         }
       } else {
         errorReason = "DFP (NativeAppInstall): LayoutInflater must not be null for NativeAppInstallAdView";
         AdRenderer.notifyAdFailed(container, callback, errorReason);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
       // Any Throwable, including inflate errors, goes to the error logger together with the
       // container and callback.
-      ViewGroup localViewGroup = container;
-      AdCallback2 localAdCallback2 = callback;
-      AdErrorLogger.showErrorMessage(localThrowable, AdErrorLogger.newBuilderWith("DFP (NativeAppInstall): "), localViewGroup, localAdCallback2);
+      AdErrorLogger.showErrorMessage(t, AdErrorLogger.newBuilderWith("DFP (NativeAppInstall): "), container, callback);
     }
   }
 }
