@@ -18,7 +18,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public final class AdLoadRequester {
   public final AdLoaderBuilder builder;
   
-  public void loadAd(AdRequest paramAdRequest)
+  public void loadAd(AdRequest adRequest)
   {
     AdLoaderBuilder requestBuilder = builder;
     if (requestBuilder == null)
@@ -40,11 +40,10 @@ public final class AdLoadRequester {
     AdLoader builderNative = requestBuilder.adLoader;
     if (builderNative == null)
     {
-      AdListener listener2 = requestBuilder.adListener;
-      listener2.onAdFailedToLoad(0);
+      requestBuilder.adListener.onAdFailedToLoad(0);
       return;
     }
-    builderNative.loadAd(paramAdRequest);
+    builderNative.loadAd(adRequest);
     // markLoading runs only after the request was handed to the loader; the early returns leave
     // the loading state untouched.
     requestBuilder.markLoading();
@@ -53,7 +52,7 @@ public final class AdLoadRequester {
   /**
    * Same checks and failure codes as loadAd, but for a publisher request.
    */
-  public void loadPublisherAd(PublisherAdRequest paramPublisherAdRequest)
+  public void loadPublisherAd(PublisherAdRequest publisherAdRequest)
   {
     AdLoaderBuilder requestBuilder = builder;
     if (requestBuilder == null)
@@ -71,11 +70,10 @@ public final class AdLoadRequester {
     AdLoader builderNative = requestBuilder.adLoader;
     if (builderNative == null)
     {
-      AdListener listener2 = requestBuilder.adListener;
-      listener2.onAdFailedToLoad(0);
+      requestBuilder.adListener.onAdFailedToLoad(0);
       return;
     }
-    builderNative.loadAd(paramPublisherAdRequest);
+    builderNative.loadAd(publisherAdRequest);
     requestBuilder.markLoading();
   }
   

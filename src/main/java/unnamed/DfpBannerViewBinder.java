@@ -7,19 +7,17 @@ public class DfpBannerViewBinder
 {
   public final DefaultAdController host;
   
-  public DfpBannerViewBinder(DefaultAdController paramDefaultAdController)
+  public DfpBannerViewBinder(DefaultAdController host)
   {
-    host = paramDefaultAdController;
+    this.host = host;
   }
   
-  public void onAdViewLoaded(ViewGroup paramViewGroup, String paramString)
+  public void onAdViewLoaded(ViewGroup container, String content)
   {
-    DefaultAdController localDefaultAdController = host;
-    // Shows the banner in paramViewGroup before logging and reporting it. getAdView is read again
+    // Shows the banner in the container before logging and reporting it. getAdView is read again
     // for the report rather than reused.
-    localDefaultAdController.showAdView(paramViewGroup, DefaultAdController.getAdView(localDefaultAdController), getCallback());
+    host.showAdView(container, DefaultAdController.getAdView(host), getCallback());
     host.logAdLoaded("Banner", AdNetwork.DFP);
-    DefaultAdController localController = host;
-    AdRenderer.notifyAdLoaded(DefaultAdController.getAdView(localController), paramViewGroup, null);
+    AdRenderer.notifyAdLoaded(DefaultAdController.getAdView(host), container, null);
   }
 }
