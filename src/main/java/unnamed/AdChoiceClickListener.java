@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -17,19 +19,18 @@ public class AdChoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             final View view = LayoutInflater.from(this.adView.getContext()).inflate(MadLayouts.mad_dialog_adchoice_view, this.adView, false);
-            View viewFindViewById = view.findViewById(MadIds.mad_ad_cta);
+            View ctaView = view.findViewById(MadIds.mad_ad_cta);
             final Dialog dialog = new Dialog(this.adView.getContext());
-            // 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(view);
             Window window = dialog.getWindow();
             if (window != null) {
-                // A transparent background leaves only the inflated layout visible. Gravity 17
-                // centers the dialog.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                window.setGravity(17);
+                // A transparent background leaves only the inflated layout visible.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setGravity(Gravity.CENTER);
             }
-            viewFindViewById.setOnClickListener(new AdChoiceDialogClickListener(this, dialog));
+            ctaView.setOnClickListener(new AdChoiceDialogClickListener(this, dialog));
             dialog.show();
         } catch (Throwable th) {
         }

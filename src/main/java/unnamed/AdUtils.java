@@ -1432,7 +1432,7 @@ public class AdUtils {
 
 			if (hasText1) {
 				nativeAdBody.setText(body);
-				nativeAdBody.setVisibility(0);
+				nativeAdBody.setVisibility(View.VISIBLE);
 			}
 		}
 

@@ -31,11 +31,10 @@ public final class BannerAdListener extends AdListener {
         // never added to the container.
         if (!AdRenderer.isCustomLayout(this.adConfig)) {
             try {
-                // Earlier children are removed so only this ad shows. A visibility of 0 means
-                // VISIBLE.
+                // Earlier children are removed so only this ad shows.
                 this.container.removeAllViews();
                 this.container.addView(publisherAdView);
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 AdRenderer.notifyAdLoaded(publisherAdView, this.container, this.adCallback);
                 return;
             } catch (Throwable th) {

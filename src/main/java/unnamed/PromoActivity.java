@@ -11,7 +11,9 @@ import android.os.Build;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.android.appsupport.internal.ads.AdApplication;
 import com.android.appsupport.internal.ads.DfpAdApplication;
@@ -238,16 +240,13 @@ public class PromoActivity extends AppCompatActivity {
                         Window window = dialog.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawable(null);
-                            // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the dialog window is
-                            // full-screen and centred.
-                            window.setLayout(-1, -1);
-                            window.setGravity(17);
-                            if (Build.VERSION.SDK_INT >= 14) {
-                                // 1024 is FLAG_FULLSCREEN, 512 is FLAG_LAYOUT_NO_LIMITS, and
-                                // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
-                                window.setFlags(1024, 1024);
-                                window.setFlags(512, 512);
-                                window.addFlags(Integer.MIN_VALUE);
+                            // The dialog window is full-screen and centred.
+                            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                            window.setGravity(Gravity.CENTER);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                                window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             }
                         }
                     } catch (Throwable t) {
