@@ -40,9 +40,9 @@ public final class AdDisplayManager {
                 handler.post(new PostAdRunnable(this, adContainer, bl));
             } else {
                 finish();
-                final AdCallback2 ext = getCallback();
-                if(ext != null) {
-                    ext.onAdFailed(adContainer, tag);
+                final AdCallback2 callback = getCallback();
+                if(callback != null) {
+                    callback.onAdFailed(adContainer, tag);
                 }
             }
         }
@@ -157,8 +157,7 @@ public final class AdDisplayManager {
                 if (isAutoSwitch) {
                     AdUtils.loadNativeBanner250(getContext(), bannerCell, container, mediumBannerListener);
                 } else {
-                    final NativeBannerAdView.Type nbt_120 = NativeBannerAdView.Type.HEIGHT_120;
-                    AdUtils.loadFanNativeBanner(getContext(), bannerCell, nbt_120, container, mediumBannerListener);
+                    AdUtils.loadFanNativeBanner(getContext(), bannerCell, NativeBannerAdView.Type.HEIGHT_120, container, mediumBannerListener);
                 }
                 break;
             case 6:
@@ -216,8 +215,7 @@ public final class AdDisplayManager {
                 break;
             case 4:
                 if(isAutoSwitch) {
-                    final NativeBannerAdView.Type nbt_100 = NativeBannerAdView.Type.HEIGHT_100;
-                    AdUtils.loadFanNativeBanner(getContext(), bannerCell, nbt_100, container, smallListener);
+                    AdUtils.loadFanNativeBanner(getContext(), bannerCell, NativeBannerAdView.Type.HEIGHT_100, container, smallListener);
                 } else {
                     AdUtils.loadNativeBanner250(getContext(), bannerCell, container, smallListener);
                 }

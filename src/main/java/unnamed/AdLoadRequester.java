@@ -164,8 +164,7 @@ public final class AdLoadRequester {
           // adLoaderBuilt stays true even when build returned null; only destroy clears it.
           if (!adLoaderBuilt) {
             adLoaderBuilt = true;
-            AdLoader adLoaderFinal = builder.build();
-            adLoader = adLoaderFinal;
+            adLoader = builder.build();
           }
           return adLoader;
         }

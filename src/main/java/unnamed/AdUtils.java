@@ -946,9 +946,7 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(ctaView, unifiedNativeAd.getCallToAction());
 
-		String body1 = typeBanner ? unifiedNativeAd.getBody() : null;
-
-		AdRenderer.setTextOrHide(bodyView, body1);
+		AdRenderer.setTextOrHide(bodyView, typeBanner ? unifiedNativeAd.getBody() : null);
 
 		AdRenderer.setTextOrHide(advertiserView, unifiedNativeAd.getAdvertiser());
 
@@ -1088,9 +1086,7 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(priceView, price);
 
-		String body1 = typeBanner ? appInstallAd.getBody() : null;
-
-		AdRenderer.setTextOrHide(bodyView, body1);
+		AdRenderer.setTextOrHide(bodyView, typeBanner ? appInstallAd.getBody() : null);
 
 		String store = appInstallAd.getStore();
 
@@ -1209,9 +1205,7 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(advertiserView, advertiser);
 
-		String body1 = typeBanner ? contentAd.getBody() : null;
-
-		AdRenderer.setTextOrHide(bodyView, body1);
+		AdRenderer.setTextOrHide(bodyView, typeBanner ? contentAd.getBody() : null);
 
 		AdRenderer.applyStyle(admSize, adView, logoView, headlineView, null, null, advertiserView, null, bodyView
 
@@ -1354,9 +1348,7 @@ public class AdUtils {
 		if (iconEnabled) {
 
 			try {
-				int iconColor2 = admSize.iconColor;
-
-				adOptionsView.setIconColor(iconColor2);
+				adOptionsView.setIconColor(admSize.iconColor);
 			} catch (Throwable e) {
 			}
 		}
@@ -1428,9 +1420,7 @@ public class AdUtils {
 		if (isHeight120) {
 			String body = nativeBannerAd.getAdBodyText();
 
-			boolean hasText1 = !TextUtils.isEmpty(body);
-
-			if (hasText1) {
+			if (!TextUtils.isEmpty(body)) {
 				nativeAdBody.setText(body);
 				nativeAdBody.setVisibility(View.VISIBLE);
 			}
@@ -1441,9 +1431,7 @@ public class AdUtils {
 		if (iconEnabled) {
 
 			try {
-				int iconColor2 = admSize.iconColor;
-
-				adOptionsView.setIconColor(iconColor2);
+				adOptionsView.setIconColor(admSize.iconColor);
 			} catch (Throwable e) {
 			}
 		}

@@ -35,11 +35,11 @@ public final class InterstitialManager {
     }
 
     public final void loadAdm() {
-        NativeAdHolder admod = config.admob;
-        if (admod != null) {
+        NativeAdHolder admob = config.admob;
+        if (admob != null) {
             try {
                 config.loading = true;
-                admod.setTimeout(AdKeys.requestTimeout);
+                admob.setTimeout(AdKeys.requestTimeout);
                 config.admob.loadAd(AdUtils.buildAdRequest(getContext()));
                 logStatus(AdNetwork.ADM);
             } catch (Throwable e) {
