@@ -136,9 +136,9 @@ public class MadSupportLoader {
             cacheFile = new File(context.getCacheDir(), cacheName);
             // A missing, unreadable or empty cache yields null from parseNativeAds.
             if (cacheFile.exists() && cacheFile.canRead()) {
-                String jsonOtp = AdRenderer.readStreamToString(new FileInputStream(cacheFile), 1024);
-                if (!TextUtils.isEmpty(jsonOtp)) {
-                    jCache = new JSONObject(jsonOtp);
+                String cachedJson = AdRenderer.readStreamToString(new FileInputStream(cacheFile), 1024);
+                if (!TextUtils.isEmpty(cachedJson)) {
+                    jCache = new JSONObject(cachedJson);
                 }
             }
         }catch (Throwable e){
