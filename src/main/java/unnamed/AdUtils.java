@@ -808,7 +808,7 @@ public class AdUtils {
 					return;
 				}
 
-				NativeAdHolder2 loader = new NativeAdHolder2(context, AdConstants.fanCustomNativePlacementId);
+				FanNativeAdLoader loader = new FanNativeAdLoader(context, AdConstants.fanCustomNativePlacementId);
 
 				loader.setRequestOptions(AdConstants.requestOptions);
 				loader.setNativeAdListener(new FanNativeAdListener(container, target, adCallback, context, loader));
@@ -946,9 +946,7 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(ctaView, unifiedNativeAd.getCallToAction());
 
-		String body1 = typeBanner ? unifiedNativeAd.getBody() : null;
-
-		AdRenderer.setTextOrHide(bodyView, body1);
+		AdRenderer.setTextOrHide(bodyView, typeBanner ? unifiedNativeAd.getBody() : null);
 
 		AdRenderer.setTextOrHide(advertiserView, unifiedNativeAd.getAdvertiser());
 
@@ -1088,9 +1086,7 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(priceView, price);
 
-		String body1 = typeBanner ? appInstallAd.getBody() : null;
-
-		AdRenderer.setTextOrHide(bodyView, body1);
+		AdRenderer.setTextOrHide(bodyView, typeBanner ? appInstallAd.getBody() : null);
 
 		String store = appInstallAd.getStore();
 
@@ -1209,9 +1205,7 @@ public class AdUtils {
 
 		AdRenderer.setTextOrHide(advertiserView, advertiser);
 
-		String body1 = typeBanner ? contentAd.getBody() : null;
-
-		AdRenderer.setTextOrHide(bodyView, body1);
+		AdRenderer.setTextOrHide(bodyView, typeBanner ? contentAd.getBody() : null);
 
 		AdRenderer.applyStyle(admSize, adView, logoView, headlineView, null, null, advertiserView, null, bodyView
 
@@ -1230,18 +1224,18 @@ public class AdUtils {
 		TextView mAdBodyView = (TextView) adView.findViewById(MadViewIds.mad_ad_body);
 		TextView mAdCTAView = (TextView) adView.findViewById(MadViewIds.mad_ad_cta);
 
-		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.d());
+		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.getIcon());
 
 		mAdIconView.setImageBitmap(icon);
 
-		mAdTitleView.setText(mAdDetails.r() ? ArrayUtils.toDisplayText(mAdDetails.h()) : "");
+		mAdTitleView.setText(mAdDetails.hasTitle() ? ArrayUtils.toDisplayText(mAdDetails.getTitle()) : "");
 
-		mAdBodyView.setText(mAdDetails.l() ? ArrayUtils.toDisplayText(mAdDetails.a()) : "");
+		mAdBodyView.setText(mAdDetails.hasBody() ? ArrayUtils.toDisplayText(mAdDetails.getBody()) : "");
 
 		// The CTA text is replaced only when this check passes, so otherwise it keeps whatever it
 		// already shows. Title and body above are set to "" instead.
-		if (mAdDetails.n()) {
-			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.c()));
+		if (mAdDetails.hasCta()) {
+			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.getCta()));
 		}
 
 		AdRenderer.applyMediaViewSize(admSize, mAdIconView);
@@ -1262,23 +1256,23 @@ public class AdUtils {
 		TextView mAdBodyView = (TextView) adView.findViewById(MadViewIds.mad_ad_body);
 		TextView mAdCTAView = (TextView) adView.findViewById(MadViewIds.mad_ad_cta);
 
-		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.d());
+		Bitmap icon = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.getIcon());
 
 		mAdIconView.setImageBitmap(icon);
 
 		// A null container turns the recycler flag off.
 		mAdMediaView.setAdRecycler(admSize != null && admSize.adRecyclable);
 
-		Bitmap image = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.b());
+		Bitmap image = AdRenderer.getCachedBitmap(adView.getContext(), mAdDetails.getCover());
 
 		adView.setMediaView(mAdMediaView, image, mAdDetails);
 
-		mAdTitleView.setText(mAdDetails.r() ? ArrayUtils.toDisplayText(mAdDetails.h()) : "");
+		mAdTitleView.setText(mAdDetails.hasTitle() ? ArrayUtils.toDisplayText(mAdDetails.getTitle()) : "");
 
-		mAdBodyView.setText(mAdDetails.l() ? ArrayUtils.toDisplayText(mAdDetails.a()) : "");
+		mAdBodyView.setText(mAdDetails.hasBody() ? ArrayUtils.toDisplayText(mAdDetails.getBody()) : "");
 
-		if (mAdDetails.n()) {
-			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.c()));
+		if (mAdDetails.hasCta()) {
+			mAdCTAView.setText(ArrayUtils.toDisplayText(mAdDetails.getCta()));
 		}
 
 		AdRenderer.applyMediaViewSize(admSize, mAdIconView);
@@ -1354,9 +1348,7 @@ public class AdUtils {
 		if (iconEnabled) {
 
 			try {
-				int iconColor2 = admSize.iconColor;
-
-				adOptionsView.setIconColor(iconColor2);
+				adOptionsView.setIconColor(admSize.iconColor);
 			} catch (Throwable e) {
 			}
 		}
@@ -1428,11 +1420,9 @@ public class AdUtils {
 		if (isHeight120) {
 			String body = nativeBannerAd.getAdBodyText();
 
-			boolean hasText1 = !TextUtils.isEmpty(body);
-
-			if (hasText1) {
+			if (!TextUtils.isEmpty(body)) {
 				nativeAdBody.setText(body);
-				nativeAdBody.setVisibility(0);
+				nativeAdBody.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -1441,9 +1431,7 @@ public class AdUtils {
 		if (iconEnabled) {
 
 			try {
-				int iconColor2 = admSize.iconColor;
-
-				adOptionsView.setIconColor(iconColor2);
+				adOptionsView.setIconColor(admSize.iconColor);
 			} catch (Throwable e) {
 			}
 		}

@@ -35,11 +35,11 @@ public final class InterstitialManager {
     }
 
     public final void loadAdm() {
-        NativeAdHolder admod = config.admob;
-        if (admod != null) {
+        NativeAdHolder admob = config.admob;
+        if (admob != null) {
             try {
                 config.loading = true;
-                admod.setState(AdKeys.requestState);
+                admob.setTimeout(AdKeys.requestTimeout);
                 config.admob.loadAd(AdUtils.buildAdRequest(getContext()));
                 logStatus(AdNetwork.ADM);
             } catch (Throwable e) {
@@ -127,7 +127,7 @@ public final class InterstitialManager {
         if (dfp != null) {
             try {
                 config.loading = true;
-                dfp.setState(AdKeys.requestState);
+                dfp.setTimeout(AdKeys.requestTimeout);
                 config.dfp.loadAd(AdUtils.buildPublisherAdRequest(getContext()));
                 logStatus(AdNetwork.DFP);
             } catch (Throwable e) {
@@ -141,7 +141,7 @@ public final class InterstitialManager {
         if (fan != null) {
             try {
                 config.loading = true;
-                fan.setState(AdKeys.requestState);
+                fan.setTimeout(AdKeys.requestTimeout);
                 config.fan.loadWithCacheFlags(CacheFlag.ALL);
                 logStatus(AdNetwork.FAN);
             } catch (Throwable e) {
