@@ -10,10 +10,10 @@ public class SparseArrayCompat<E> implements Cloneable {
 
     public SparseArrayCompat(int initialCapacity) {
         if (initialCapacity == 0) {
-            mKeys = ArrayUtils2.EMPTY_INTS;
-            mValues = ArrayUtils2.EMPTY_OBJECTS;
+            mKeys = ContainerHelpers.EMPTY_INTS;
+            mValues = ContainerHelpers.EMPTY_OBJECTS;
         } else {
-            initialCapacity = ArrayUtils2.idealIntArraySize(initialCapacity);
+            initialCapacity = ContainerHelpers.idealIntArraySize(initialCapacity);
             mKeys = new int[initialCapacity];
             mValues = new Object[initialCapacity];
         }
@@ -46,7 +46,7 @@ public class SparseArrayCompat<E> implements Cloneable {
      * if no such mapping has been made.
      */
     public E get(int key, E valueIfKeyNotFound) {
-        int i = ArrayUtils2.binarySearchInts(mKeys, mSize, key);
+        int i = ContainerHelpers.binarySearchInts(mKeys, mSize, key);
 
         if (i < 0 || mValues[i] == DELETED) {
             return valueIfKeyNotFound;
@@ -59,7 +59,7 @@ public class SparseArrayCompat<E> implements Cloneable {
      * Removes the mapping from the specified key, if there was any.
      */
     public void remove(int key) {
-        int i = ArrayUtils2.binarySearchInts(mKeys, mSize, key);
+        int i = ContainerHelpers.binarySearchInts(mKeys, mSize, key);
         if (i >= 0) {
             if (mValues[i] != DELETED) {
                 mValues[i] = DELETED;
@@ -98,7 +98,7 @@ public class SparseArrayCompat<E> implements Cloneable {
      * was one.
      */
     public void put(int key, E value) {
-        int i = ArrayUtils2.binarySearchInts(mKeys, mSize, key);
+        int i = ContainerHelpers.binarySearchInts(mKeys, mSize, key);
 
         if (i >= 0) {
             mValues[i] = value;
@@ -115,11 +115,11 @@ public class SparseArrayCompat<E> implements Cloneable {
                 gc();
 
                 // Search again because indices may have changed.
-                i = ~ArrayUtils2.binarySearchInts(mKeys, mSize, key);
+                i = ~ContainerHelpers.binarySearchInts(mKeys, mSize, key);
             }
 
             if (mSize >= mKeys.length) {
-                int n = ArrayUtils2.idealIntArraySize(mSize + 1);
+                int n = ContainerHelpers.idealIntArraySize(mSize + 1);
 
                 int[] nkeys = new int[n];
                 Object[] nvalues = new Object[n];
@@ -196,7 +196,7 @@ public class SparseArrayCompat<E> implements Cloneable {
 
         int pos = mSize;
         if (pos >= mKeys.length) {
-            int n = ArrayUtils2.idealIntArraySize(pos + 1);
+            int n = ContainerHelpers.idealIntArraySize(pos + 1);
 
             int[] nkeys = new int[n];
             Object[] nvalues = new Object[n];

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class ArrayUtils2 {
+public class ContainerHelpers {
   public static final int[] EMPTY_INTS = new int[0];
 
   public static final long[] EMPTY_LONGS = new long[0];
 
   public static final Object[] EMPTY_OBJECTS = new Object[0];
 
-  public static boolean equal(Object array2, Object array1) {
-    return (array2 == array1) || ((array2 != null) && array2.equals(array1));
+  public static boolean equal(Object a, Object b) {
+    return (a == b) || ((a != null) && a.equals(b));
   }
 
   public static int idealIntArraySize(int need) {
