@@ -13,11 +13,11 @@ import android.support.v4.provider.FontsContractCompat;
  */
 public abstract class TypefaceCompatBase {
 
-    /** Reads the weight (position) and italic flag (selected) of a font entry. */
-    public interface Accessor {
-        int getPosition(Object item);
+    /** Reads the weight and italic flag of a font entry. */
+    public interface StyleExtractor {
+        int getWeight(Object item);
 
-        boolean isSelected(Object item);
+        boolean isItalic(Object item);
     }
 
     public abstract Typeface createFromFonts(Context context, CancellationSignal cancellationSignal,

@@ -2,17 +2,17 @@ package unnamed;
 
 import android.support.v4.provider.FontsContractCompat;
 
-public class ItemAdapter implements TypefaceCompatBase.Accessor {
+public class FontStyleExtractor implements TypefaceCompatBase.StyleExtractor {
 
-    public ItemAdapter(TypefaceCompatBase li) { }
+    public FontStyleExtractor(TypefaceCompatBase base) { }
 
     @Override
-    public int getPosition(Object item) {
+    public int getWeight(Object item) {
         return ((FontsContractCompat.FontInfo) item).getWeight();
     }
 
     @Override
-    public boolean isSelected(Object item) {
+    public boolean isItalic(Object item) {
         return ((FontsContractCompat.FontInfo) item).isItalic();
     }
 }
