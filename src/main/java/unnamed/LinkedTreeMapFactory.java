@@ -7,8 +7,8 @@ import com.google.gson.internal.ObjectConstructor;
 /**
  * The options argument is ignored, and every call returns a new, separate holder.
  */
-public class KeyPairFactory implements ObjectConstructor<Object> {
-    public KeyPairFactory(final ConstructorConstructor factoryOptions) {
+public class LinkedTreeMapFactory implements ObjectConstructor<Object> {
+    public LinkedTreeMapFactory(final ConstructorConstructor factoryOptions) {
     }
     
     @Override
