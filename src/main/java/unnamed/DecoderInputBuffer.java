@@ -52,7 +52,7 @@ public class DecoderInputBuffer extends FlagsBuffer {
         }
     }
 
-    public final boolean hasDecodeOnlyFlag() {
+    public final boolean isEncrypted() {
         return getFlag(1073741824);
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.util.Preconditions;
 import java.io.EOFException;
 import java.io.IOException;
 
-public final class OggExtractor implements OggSeeker {
+public final class DefaultOggSeeker implements OggSeeker {
 
     private static final int STATE_SEEK_TO_END = 0;
     private static final int STATE_READ_LAST_PAGE = 1;
@@ -15,7 +15,7 @@ public final class OggExtractor implements OggSeeker {
     public final PageHeader pageReader;
     public final long startPosition;
     public final long endPosition;
-    public final StreamReader format;
+    public final StreamReader streamReader;
 
     public int state;
     public long initialPosition;
@@ -28,11 +28,11 @@ public final class OggExtractor implements OggSeeker {
     public long searchStartGranule;
     public long searchEndGranule;
 
-    public OggExtractor(
-            long startPosition, long endPosition, StreamReader format,
+    public DefaultOggSeeker(
+            long startPosition, long endPosition, StreamReader streamReader,
             int dataSize, long durationGranules) {
         Preconditions.checkArgument(startPosition >= 0 && endPosition > startPosition);
-        this.format = format;
+        this.streamReader = streamReader;
         this.startPosition = startPosition;
         this.endPosition = endPosition;
         if (dataSize == endPosition - startPosition) {
@@ -188,7 +188,7 @@ public final class OggExtractor implements OggSeeker {
     public long startSeek(long timeUs) {
         Preconditions.checkArgument(state == STATE_IDLE || state == STATE_SEEK);
         targetGranule =
-                timeUs == 0 ? 0 : format.sampleRate * timeUs / 1_000_000;
+                timeUs == 0 ? 0 : streamReader.sampleRate * timeUs / 1_000_000;
         state = STATE_SEEK;
         searchStartPosition = startPosition;
         searchEndPosition = endPosition;
@@ -206,7 +206,7 @@ public final class OggExtractor implements OggSeeker {
 
         @Override
         public long getDurationUs() {
-            return format.granulesToUs(durationGranules);
+            return streamReader.granulesToUs(durationGranules);
         }
 
         @Override
@@ -215,7 +215,7 @@ public final class OggExtractor implements OggSeeker {
                 SeekPoint startSeekPoint = new SeekPoint(0, startPosition);
                 return new SeekMap.SeekPoints(startSeekPoint, startSeekPoint);
             }
-            long granule = format.sampleRate * timeUs / 1_000_000L;
+            long granule = streamReader.sampleRate * timeUs / 1_000_000L;
             long approxBytesPerFrame = ((endPosition - startPosition) * granule / durationGranules);
             long position = startPosition + approxBytesPerFrame
                     - 30000;
