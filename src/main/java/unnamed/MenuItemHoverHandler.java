@@ -43,11 +43,11 @@ public class MenuItemHoverHandler implements MenuItemHoverListener {
 		// The entry after the hovered one, or null when the hovered menu is the last open level.
 		final CascadingMenuPopup.HoverEntry nextEntry = index + 1 < hoverEntries.size() ? hoverEntries.get(index + 1) : null;
 
-		final HoverRunnable aboveEntry = new HoverRunnable(this, nextEntry, item, wrapper);
+		final HoverRunnable hoverAction = new HoverRunnable(this, nextEntry, item, wrapper);
 
 		// Run the hover action after a short delay, tagged with the hovered menu
 		final long uptimeMillis = SystemClock.uptimeMillis() + 200L;
-		popup.handler.postAtTime(aboveEntry, wrapper, uptimeMillis);
+		popup.handler.postAtTime(hoverAction, wrapper, uptimeMillis);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public abstract class MenuPopupBase implements MenuPresenter, MenuView, AdapterV
 		return result;
 	}
 
-	public boolean isEnabled() {
+	public boolean closeMenuOnSubMenuOpened() {
 		return true;
 	}
 
@@ -85,9 +85,9 @@ public abstract class MenuPopupBase implements MenuPresenter, MenuView, AdapterV
 			long id) {
 		ListAdapter adapter = (ListAdapter) parent.getAdapter();
 		MenuAdapter menuAdapter = asMenuAdapter(adapter);
-		// Flags are 0 when isEnabled returns true, otherwise 4.
+		// Flags are 0 when closeMenuOnSubMenuOpened returns true, otherwise 4.
 		menuAdapter.getAdapterMenu().performItemAction((MenuItem) adapter.getItem(position),
-				this, isEnabled() ? 0 : 4);
+				this, closeMenuOnSubMenuOpened() ? 0 : 4);
 	}
 
 	/**

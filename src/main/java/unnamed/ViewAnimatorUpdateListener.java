@@ -13,9 +13,9 @@ public class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateL
     public final View view;
 
     /**
-     * The view holder argument is accepted but not stored.
+     * The animator argument is accepted but not stored.
      */
-    public ViewAnimatorUpdateListener(ViewPropertyAnimatorCompat viewHolder, AnimationUpdateListener updateListener, View view) {
+    public ViewAnimatorUpdateListener(ViewPropertyAnimatorCompat animator, AnimationUpdateListener updateListener, View view) {
         this.updateListener = updateListener;
         this.view = view;
     }
