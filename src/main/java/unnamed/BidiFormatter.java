@@ -49,13 +49,13 @@ public final class BidiFormatter {
         return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
-    // Direction of the text at its start: -1 for RTL, 1 for LTR, 0 if unknown.
+    // Direction of the text at its start: -1 for LTR, 1 for RTL, 0 if unknown.
     public static int getEntryDirectionality(CharSequence str) {
         // This is a forward scan. Class 0 at level 0 returns -1 at once, and class 1 or 2 at level
         // 0 returns 1 through the exit at the end. An empty or all-neutral string gives 0.
         TextDirectionalityEstimator estimator = new TextDirectionalityEstimator(str, false);
         estimator.pos = 0;
-        int rtl = -1;
+        int ltr = -1;
         int firstNonEmptyEmbeddingLevel = 0;
         int embeddingLevelDir = 0;
         int embeddingLevel = 0;
@@ -167,7 +167,7 @@ public final class BidiFormatter {
                         break;
                     }
                 } else if (embeddingLevel == 0) {
-                    return rtl;
+                    return ltr;
                 }
                 // Any other character recorded inside an embedding ends the forward scan at the
                 // level it sits at.
@@ -188,7 +188,7 @@ public final class BidiFormatter {
                         case 14:
                         case 15:
                             if (firstNonEmptyEmbeddingLevel == embeddingLevel) {
-                                return rtl;
+                                return ltr;
                             }
                             break;
                         case 16:
@@ -211,7 +211,7 @@ public final class BidiFormatter {
         return 1;
     }
 
-    // Direction of the text at its end: -1 for RTL, 1 for LTR, 0 if unknown.
+    // Direction of the text at its end: -1 for LTR, 1 for RTL, 0 if unknown.
     public static int getExitDirectionality(CharSequence str) {
         int result = 0;
         TextDirectionalityEstimator estimator = new TextDirectionalityEstimator(str, false);
