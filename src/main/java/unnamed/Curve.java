@@ -1,27 +1,27 @@
 package unnamed;
 
 public abstract class Curve {
-  public static Curve create(int curveType, double[] asd, double[][] device) {
-    if (asd.length == 1) {
+  public static Curve create(int curveType, double[] time, double[][] values) {
+    if (time.length == 1) {
       curveType = 2;
     }
     switch (curveType) {
-      case 0: return new SplineCurve(asd, device);
-      case 2: return new ConstantCurve(asd[0], device[0]);
-      default: return new LinearCurve(asd, device);
+      case 0: return new SplineCurve(time, values);
+      case 2: return new ConstantCurve(time[0], values[0]);
+      default: return new LinearCurve(time, values);
     }
   }
-  public abstract double evaluate(double array1, int array2);
+  public abstract double evaluate(double t, int j);
 
-  public abstract void copyValues(double device, double[] evaluate);
+  public abstract void copyValues(double t, double[] out);
 
-  public abstract void copyFloatValues(double device, float[] evaluate);
+  public abstract void copyFloatValues(double t, float[] out);
 
   public abstract double[] getBaseValues();
 
-  public abstract double derivative(double device, int evaluate);
+  public abstract double derivative(double t, int j);
 
-  public abstract void fillDerivatives(double device, double[] evaluate);
+  public abstract void fillDerivatives(double t, double[] out);
 
   static class ConstantCurve extends Curve {
 
@@ -34,24 +34,24 @@ public abstract class Curve {
       this.values = values;
     }
 
-    public void copyValues(double device, double[] evaluate) {
-      System.arraycopy(values, 0, evaluate, 0, values.length);
+    public void copyValues(double t, double[] out) {
+      System.arraycopy(values, 0, out, 0, values.length);
     }
 
-    public void fillDerivatives(double device, double[] evaluate) {
-      for (int asd = 0; asd < values.length; asd++) {
-        evaluate[asd] = 0.0;
+    public void fillDerivatives(double t, double[] out) {
+      for (int j = 0; j < values.length; j++) {
+        out[j] = 0.0;
       }
     }
 
-    public void copyFloatValues(double device, float[] evaluate) {
-      for (int asd = 0; asd < values.length; asd++) {
-        evaluate[asd] = (float) values[asd];
+    public void copyFloatValues(double t, float[] out) {
+      for (int j = 0; j < values.length; j++) {
+        out[j] = (float) values[j];
       }
     }
 
-    public double evaluate(double array1, int array3) {
-      return values[array3];
+    public double evaluate(double t, int j) {
+      return values[j];
     }
 
     public double[] getBaseValues() {
@@ -60,7 +60,7 @@ public abstract class Curve {
       };
     }
 
-    public double derivative(double device, int evaluate) {
+    public double derivative(double t, int j) {
       return 0.0;
     }
 
