@@ -37,16 +37,16 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     }
     @Override
     public final boolean a(int sampleRateHz, int channelCount, int encoding) throws AudioProcessor.UnhandledFormatException {
-        boolean z = !Arrays.equals(this.pendingChannelMap, this.channelMap);
+        boolean mapChanged = !Arrays.equals(this.pendingChannelMap, this.channelMap);
         this.channelMap = this.pendingChannelMap;
         if (this.channelMap == null) {
             this.channelMapChanged = false;
-            return z;
+            return mapChanged;
         }
         if (encoding != 2) {
             throw new AudioProcessor.UnhandledFormatException(sampleRateHz, channelCount, encoding);
         }
-        if (!z && this.inputSampleRate == sampleRateHz && this.inputChannelCount == channelCount) {
+        if (!mapChanged && this.inputSampleRate == sampleRateHz && this.inputChannelCount == channelCount) {
             return false;
         }
         this.inputSampleRate = sampleRateHz;
@@ -55,11 +55,11 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
         // 0} swaps the channels, and {0} keeps only the first channel.
         this.channelMapChanged = channelCount != this.channelMap.length;
         for (int i = 0; i < this.channelMap.length; i++) {
-            int i2 = this.channelMap[i];
-            if (i2 >= channelCount) {
+            int channelIndex = this.channelMap[i];
+            if (channelIndex >= channelCount) {
                 throw new AudioProcessor.UnhandledFormatException(sampleRateHz, channelCount, encoding);
             }
-            this.channelMapChanged |= i2 != i;
+            this.channelMapChanged |= channelIndex != i;
         }
         return true;
     }

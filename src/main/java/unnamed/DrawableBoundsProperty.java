@@ -21,9 +21,9 @@ public final class DrawableBoundsProperty extends Property {
         return new PointF(this.tempBounds.left, this.tempBounds.top);
     }
     @Override
-    public void set(Object obj, Object obj2) {
+    public void set(Object obj, Object value) {
         Drawable drawable = (Drawable) obj;
-        PointF pointF = (PointF) obj2;
+        PointF pointF = (PointF) value;
         drawable.copyBounds(this.tempBounds);
         // Coordinates are rounded to whole pixels. offsetTo moves the rect without resizing it.
         this.tempBounds.offsetTo(Math.round(pointF.x), Math.round(pointF.y));

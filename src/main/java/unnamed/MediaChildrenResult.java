@@ -15,19 +15,19 @@ public class MediaChildrenResult extends MediaResult {
     }
     @Override
     public void onResultSent(Object obj) {
-        List<Parcel> arrayList;
+        List<Parcel> parcelList;
         List list = (List) obj;
         if (list != null) {
-            ArrayList<Parcel> arrayList2 = new ArrayList<>();
+            ArrayList<Parcel> parcels = new ArrayList<>();
             for (MediaBrowserCompat.MediaItem mediaItem : (List<MediaBrowserCompat.MediaItem>) list) {
                 Parcel parcel = Parcel.obtain();
                 mediaItem.writeToParcel(parcel, 0);
-                arrayList2.add(parcel);
+                parcels.add(parcel);
             }
-            arrayList = arrayList2;
+            parcelList = parcels;
         } else {
-            arrayList = null;
+            parcelList = null;
         }
-        this.callback.sendResult(arrayList, flags);
+        this.callback.sendResult(parcelList, flags);
     }
 }

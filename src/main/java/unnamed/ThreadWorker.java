@@ -54,8 +54,8 @@ public class ThreadWorker {
         // This handler binds to the calling thread's Looper, so execute must be called from a
         // thread that has one.
         Handler uiHandler = new Handler();
-        CallbackTask rt = new CallbackTask(this, task, uiHandler, callback);
-        post(rt);
+        CallbackTask callbackTask = new CallbackTask(this, task, uiHandler, callback);
+        post(callbackTask);
     }
 
     /**
@@ -92,15 +92,15 @@ public class ThreadWorker {
 
         final AtomicReference<T> result = new AtomicReference<T>();
         // Cleared once the task has finished.
-        final AtomicBoolean flagRef = new AtomicBoolean(true);
-        Runnable runnable = new SignalTask(this, result, task, lock, flagRef, done);
+        final AtomicBoolean running = new AtomicBoolean(true);
+        Runnable runnable = new SignalTask(this, result, task, lock, running, done);
         post(runnable);
 
         lock.lock();
         try {
             // If the task already finished before the lock was taken, there is nothing to wait
             // for.
-            if (flagRef.get()) {
+            if (running.get()) {
                 long nanos = TimeUnit.MILLISECONDS.toNanos(millisecond);
                 for (; ; ) {
                     try {
@@ -109,7 +109,7 @@ public class ThreadWorker {
                     } catch (InterruptedException e) {
                         throw e;
                     }
-                    if (!flagRef.get()) {
+                    if (!running.get()) {
                         break;
                     }
                     if (nanos <= 0) {
