@@ -9,7 +9,6 @@ public class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdDialogFragment dialog = this.dialog;
         // The scheduled dismiss task is removed first, so it cannot trigger a second dismissal.
         dialog.handler.removeCallbacks(dialog.dismissTask);
         if (!dialog.mDismissed) {
