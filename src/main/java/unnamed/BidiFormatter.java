@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.text.TextDirectionHeuristicCompat;
 import android.support.v4.text.TextDirectionHeuristicsCompat;
 import android.support.v4.text.TextUtilsCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
@@ -46,7 +47,7 @@ public final class BidiFormatter {
 
     public static boolean isRtlLocale(Locale locale) {
         // Only layout direction 1 counts as right-to-left; every other value gives false.
-        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     // Direction of the text at its start: -1 for LTR, 1 for RTL, 0 if unknown.

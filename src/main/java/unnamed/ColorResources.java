@@ -18,6 +18,7 @@ import android.util.Xml;
 
 import java.util.WeakHashMap;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ColorResources {
@@ -70,9 +71,9 @@ public final class ColorResources {
         Resources.Theme theme = context.getTheme();
         AttributeSet attrs = Xml.asAttributeSet(parser);
         int type;
-        while ((type = parser.next()) != 2 && type != 1) {
+        while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
         }
-        if (type != 2) {
+        if (type != XmlPullParser.START_TAG) {
           throw new XmlPullParserException("No start tag found");
         }
         csl = ColorStateListInflaterCompat.createFromXmlInner(r2, parser, attrs, theme);
@@ -89,7 +90,7 @@ public final class ColorResources {
     return ContextCompat.getColorStateList(context, resId);
   }
 
-  public static Drawable getDrawable2(Context context, int resId) {
+  public static Drawable getDrawable(Context context, int resId) {
     return AppCompatDrawableManager.get().getDrawable(context, resId);
   }
 
