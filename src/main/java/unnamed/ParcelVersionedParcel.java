@@ -76,12 +76,12 @@ public class ParcelVersionedParcel extends VersionedParcel {
         // A negative id means no field is open, so nothing gets patched.
         if (this.currentFieldId >= 0) {
             int fieldId = this.currentFieldId;
-            int size = this.positions.get(fieldId);
+            int fieldStart = this.positions.get(fieldId);
             int dataPosition = this.parcel.dataPosition();
-            this.parcel.setDataPosition(size);
+            this.parcel.setDataPosition(fieldStart);
             // The size runs from the record's start to the current end, header included; a record
             // starting at 100 that ends at 124 stores 24.
-            this.parcel.writeInt(dataPosition - size);
+            this.parcel.writeInt(dataPosition - fieldStart);
             this.parcel.setDataPosition(dataPosition);
         }
 
