@@ -135,7 +135,6 @@ public class TypefaceCompatApi24Impl extends TypefaceCompatBase {
                 return null;
             }
         }
-        Typeface typeface = createFromFamiliesWithDefault(family);
-        return typeface;
+        return createFromFamiliesWithDefault(family);
     }
 }
