@@ -5,7 +5,7 @@ package unnamed;
  * fields share a value. Keep that true when adding one, since a duplicate value makes the two
  * names indistinguishable to any lookup by value.
  */
-public final class ViewIds2 {
+public final class AppCompatViewIds {
     /**
      * Fields given a value at declaration are compile-time constants. javac copies them into every
      * class that reads them, so changing one means rebuilding those classes. These fields can also
