@@ -288,21 +288,21 @@ public final class BidiFormatter {
         if (str == null) {
             return null;
         }
-        TextDirectionHeuristicCompat heuristic2 = textDirectionHeuristic;
-        int length2 = str.length();
-        boolean isRtl = heuristic2.isRtl(str, 0, length2);
+        TextDirectionHeuristicCompat heuristic = textDirectionHeuristic;
+        int length = str.length();
+        boolean isRtl = heuristic.isRtl(str, 0, length);
         // Appending into a SpannableStringBuilder keeps any spans carried by str.
         SpannableStringBuilder result = new SpannableStringBuilder();
         if ((flags & 2) != 0) {
-            TextDirectionHeuristicCompat heuristic2Opposite = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
-            int length1 = str.length();
-            boolean readerFlag = heuristic2Opposite.isRtl(str, 0, length1);
+            TextDirectionHeuristicCompat markHeuristic = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
+            int markLength = str.length();
+            boolean markIsRtl = markHeuristic.isRtl(str, 0, markLength);
             String textMark;
             // LRM is added only in an LTR context and RLM only in an RTL context.
-            // getEntryDirectionality runs only when readerFlag alone does not decide.
-            if (!isRtlContext && (readerFlag || getEntryDirectionality(str) == 1)) {
+            // getEntryDirectionality runs only when markIsRtl alone does not decide.
+            if (!isRtlContext && (markIsRtl || getEntryDirectionality(str) == 1)) {
                 textMark = LRM_STRING;
-            } else if (isRtlContext && (!readerFlag || getEntryDirectionality(str) == -1)) {
+            } else if (isRtlContext && (!markIsRtl || getEntryDirectionality(str) == -1)) {
                 textMark = RLM_STRING;
             } else {
                 textMark = "";
@@ -319,12 +319,12 @@ public final class BidiFormatter {
             result.append(str);
         }
         // The trailing mark is added whatever the flags are, and it depends on the exit direction.
-        TextDirectionHeuristicCompat heuristic2Opposite = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
-        int length1 = str.length();
-        boolean readerFlag = heuristic2Opposite.isRtl(str, 0, length1);
-        if (!isRtlContext && (readerFlag || getExitDirectionality(str) == 1)) {
+        TextDirectionHeuristicCompat markHeuristic = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
+        int markLength = str.length();
+        boolean markIsRtl = markHeuristic.isRtl(str, 0, markLength);
+        if (!isRtlContext && (markIsRtl || getExitDirectionality(str) == 1)) {
             result.append(LRM_STRING);
-        } else if (isRtlContext && (!readerFlag || getExitDirectionality(str) == -1)) {
+        } else if (isRtlContext && (!markIsRtl || getExitDirectionality(str) == -1)) {
             result.append(RLM_STRING);
         }
         return result;
