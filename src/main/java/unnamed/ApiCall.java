@@ -40,7 +40,7 @@ public class ApiCall<T> implements RequestHandle, Runnable {
 
     public void subscribe(ApiCallback callback) {
         this.callback = callback;
-        callback.onFailure(this);
+        callback.onSubscribe(this);
         executor.execute(this);
     }
 

@@ -26,7 +26,7 @@ public class AppInfoResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(RequestHandle disposable) {
+    public void onSubscribe(RequestHandle disposable) {
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CategoryTabCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(RequestHandle disposable) {
+    public void onSubscribe(RequestHandle disposable) {
         categoryTab.setDisposable(disposable);
     }
 

@@ -33,7 +33,7 @@ public class SongInfoCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(RequestHandle disposable) {
+    public void onSubscribe(RequestHandle disposable) {
     }
 
     @Override

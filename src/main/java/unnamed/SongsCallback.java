@@ -31,7 +31,7 @@ public class SongsCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(RequestHandle disposable) {
+    public void onSubscribe(RequestHandle disposable) {
         tab.setDisposable(disposable);
     }
 
