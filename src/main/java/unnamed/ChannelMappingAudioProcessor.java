@@ -99,11 +99,11 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     @Override
     public final void a(ByteBuffer inputBuffer) {
         Preconditions.checkState(this.channelMap != null);
-        int iPosition = inputBuffer.position();
-        int iLimit = inputBuffer.limit();
+        int position = inputBuffer.position();
+        int limit = inputBuffer.limit();
         // Output bytes are frames times mapped channels times 2. For example, 400 bytes of stereo
         // input is 100 frames, and a one-entry map turns that into 200 bytes.
-        int length = (((iLimit - iPosition) / (this.inputChannelCount * 2)) * this.channelMap.length) * 2;
+        int length = (((limit - position) / (this.inputChannelCount * 2)) * this.channelMap.length) * 2;
         // The buffer is reused when it is large enough. Because the previous output is this same
         // buffer, it must be consumed before the next input arrives.
         if (this.buffer.capacity() < length) {
@@ -111,15 +111,15 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
         } else {
             ((Buffer) this.buffer).clear();
         }
-        while (iPosition < iLimit) {
+        while (position < limit) {
             for (int i : this.channelMap) {
                 // Absolute reads leave the input position alone. The position is set to the limit
                 // afterwards to mark all input as consumed.
-                this.buffer.putShort(inputBuffer.getShort((i * 2) + iPosition));
+                this.buffer.putShort(inputBuffer.getShort((i * 2) + position));
             }
-            iPosition += this.inputChannelCount * 2;
+            position += this.inputChannelCount * 2;
         }
-        ((Buffer) inputBuffer).position(iLimit);
+        ((Buffer) inputBuffer).position(limit);
         ((Buffer) this.buffer).flip();
         this.outputBuffer = this.buffer;
     }

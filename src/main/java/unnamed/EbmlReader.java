@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 
 public final class EbmlReader implements ElementReader {
     public final ArrayDeque<MasterElement> elementStack = new ArrayDeque<>();
-    public final VarIntDecoder payloadBuffer = new VarIntDecoder();
+    public final VarIntDecoder varintReader = new VarIntDecoder();
     public long elementEnd;
     public int elementId;
     public ElementOutput output;
