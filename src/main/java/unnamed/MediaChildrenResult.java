@@ -9,17 +9,17 @@ import java.util.List;
 
 public class MediaChildrenResult extends MediaResult {
     public final MediaBrowserBridge.ResultSender callback;
-    public MediaChildrenResult(MediaBrowserServiceCompat impl, Object obj, MediaBrowserBridge.ResultSender sender) {
-        super(obj);
+    public MediaChildrenResult(MediaBrowserServiceCompat impl, Object debug, MediaBrowserBridge.ResultSender sender) {
+        super(debug);
         this.callback = sender;
     }
     @Override
-    public void onResultSent(Object obj) {
+    public void onResultSent(Object result) {
         List<Parcel> parcelList;
-        List list = (List) obj;
-        if (list != null) {
+        List items = (List) result;
+        if (items != null) {
             ArrayList<Parcel> parcels = new ArrayList<>();
-            for (MediaBrowserCompat.MediaItem mediaItem : (List<MediaBrowserCompat.MediaItem>) list) {
+            for (MediaBrowserCompat.MediaItem mediaItem : (List<MediaBrowserCompat.MediaItem>) items) {
                 Parcel parcel = Parcel.obtain();
                 mediaItem.writeToParcel(parcel, 0);
                 parcels.add(parcel);
