@@ -12,14 +12,14 @@ public class FailedToLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseInterstitialManager owner = this.owner.owner;
-        owner.loading = false;
+        BaseInterstitialManager manager = this.owner.owner;
+        manager.loading = false;
         // Retries once before reporting the failure.
-        if (!owner.retried) {
-            owner.retried = true;
-            owner.showDfpInterstitial();
+        if (!manager.retried) {
+            manager.retried = true;
+            manager.showDfpInterstitial();
         } else {
-            owner.eventListener.onAdFailed(AdNetwork.DFP, AdUtils.errorCodeMessage(code));
+            manager.eventListener.onAdFailed(AdNetwork.DFP, AdUtils.errorCodeMessage(code));
         }
     }
 }
