@@ -16,12 +16,12 @@ public class MessageHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         switch (message.what) {
-            case 1:
-                // Code 1 carries a Runnable in message.obj, and the cast fails for any other
+            case ThreadWorker.MSG_RUN_TASK:
+                // A task message carries a Runnable in message.obj, and the cast fails for any other
                 // payload.
                 target.runAndDelayQuit((Runnable) message.obj);
                 return true;
-            case 0:
+            case ThreadWorker.MSG_QUIT_THREAD:
                 target.quitIfIdle();
                 return true;
         }

@@ -19,8 +19,8 @@ public class ThreadWorker {
      * Any posted task cancels a pending quit, so a delayed quit never stops the thread while work
      * is queued.
      */
-    private static final int MSG_QUIT_THREAD = 0;
-    private static final int MSG_RUN_TASK = 1;
+    public static final int MSG_QUIT_THREAD = 0;
+    public static final int MSG_RUN_TASK = 1;
 
     public HandlerThread thread;
     public Handler handler;
