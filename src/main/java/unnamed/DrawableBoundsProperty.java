@@ -11,8 +11,8 @@ import android.util.Property;
  */
 public final class DrawableBoundsProperty extends Property {
     public Rect tempBounds;
-    public DrawableBoundsProperty(Class cls, String str) {
-        super(cls, str);
+    public DrawableBoundsProperty(Class type, String name) {
+        super(type, name);
         this.tempBounds = new Rect();
     }
     @Override
