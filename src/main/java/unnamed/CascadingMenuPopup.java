@@ -15,10 +15,10 @@ public class CascadingMenuPopup {
     public final List<HoverEntry> hoverEntries = new ArrayList<>();
 
     public static class HoverEntry {
-        public final MenuBuilder wrapper;
+        public final MenuBuilder menu;
 
-        public HoverEntry(MenuBuilder wrapper) {
-            this.wrapper = wrapper;
+        public HoverEntry(MenuBuilder menu) {
+            this.menu = menu;
         }
     }
 }

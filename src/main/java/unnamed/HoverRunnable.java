@@ -22,7 +22,7 @@ public class HoverRunnable implements Runnable {
     @Override
     public void run() {
         if (nextEntry != null) {
-            nextEntry.wrapper.close(false);
+            nextEntry.menu.close(false);
         }
         // Flag 4 keeps this menu open while the submenu opens.
         if (item.isEnabled() && item.hasSubMenu()) {

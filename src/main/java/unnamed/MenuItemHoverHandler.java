@@ -19,7 +19,7 @@ public class MenuItemHoverHandler implements MenuItemHoverListener {
 	}
 
 	@Override
-	public void onItemHoverEnter(final MenuBuilder wrapper, final MenuItem item) {
+	public void onItemHoverEnter(final MenuBuilder menu, final MenuItem item) {
 		// Cancel all pending hover callbacks
 		popup.handler.removeCallbacksAndMessages(null);
 
@@ -28,7 +28,7 @@ public class MenuItemHoverHandler implements MenuItemHoverListener {
 		int index = -1;
 		for (int i = 0; i < count; ++i) {
 			final CascadingMenuPopup.HoverEntry entry = hoverEntries.get(i);
-			if (wrapper == entry.wrapper) {
+			if (menu == entry.menu) {
 				index = i;
 				break;
 			}
@@ -43,15 +43,15 @@ public class MenuItemHoverHandler implements MenuItemHoverListener {
 		// The entry after the hovered one, or null when the hovered menu is the last open level.
 		final CascadingMenuPopup.HoverEntry nextEntry = index + 1 < hoverEntries.size() ? hoverEntries.get(index + 1) : null;
 
-		final HoverRunnable hoverAction = new HoverRunnable(this, nextEntry, item, wrapper);
+		final HoverRunnable hoverAction = new HoverRunnable(this, nextEntry, item, menu);
 
 		// Run the hover action after a short delay, tagged with the hovered menu
 		final long uptimeMillis = SystemClock.uptimeMillis() + 200L;
-		popup.handler.postAtTime(hoverAction, wrapper, uptimeMillis);
+		popup.handler.postAtTime(hoverAction, menu, uptimeMillis);
 	}
 
 	@Override
-	public void onItemHoverExit(MenuBuilder wrapper, MenuItem item) {
-		popup.handler.removeCallbacksAndMessages(wrapper);
+	public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+		popup.handler.removeCallbacksAndMessages(menu);
 	}
 }

@@ -16,5 +16,5 @@ public interface MenuView {
         void invokeItem(MenuItemImpl item, int i);
     }
 
-    void initialize(MenuBuilder menuItemWrapper);
+    void initialize(MenuBuilder menu);
 }
