@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.text.TextDirectionHeuristicCompat;
 import android.support.v4.text.TextDirectionHeuristicsCompat;
 import android.support.v4.text.TextUtilsCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
@@ -46,16 +47,16 @@ public final class BidiFormatter {
 
     public static boolean isRtlLocale(Locale locale) {
         // Only layout direction 1 counts as right-to-left; every other value gives false.
-        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
-    // Direction of the text at its start: -1 for RTL, 1 for LTR, 0 if unknown.
+    // Direction of the text at its start: -1 for LTR, 1 for RTL, 0 if unknown.
     public static int getEntryDirectionality(CharSequence str) {
         // This is a forward scan. Class 0 at level 0 returns -1 at once, and class 1 or 2 at level
         // 0 returns 1 through the exit at the end. An empty or all-neutral string gives 0.
         TextDirectionalityEstimator estimator = new TextDirectionalityEstimator(str, false);
         estimator.pos = 0;
-        int rtl = -1;
+        int ltr = -1;
         int firstNonEmptyEmbeddingLevel = 0;
         int embeddingLevelDir = 0;
         int embeddingLevel = 0;
@@ -167,7 +168,7 @@ public final class BidiFormatter {
                         break;
                     }
                 } else if (embeddingLevel == 0) {
-                    return rtl;
+                    return ltr;
                 }
                 // Any other character recorded inside an embedding ends the forward scan at the
                 // level it sits at.
@@ -188,7 +189,7 @@ public final class BidiFormatter {
                         case 14:
                         case 15:
                             if (firstNonEmptyEmbeddingLevel == embeddingLevel) {
-                                return rtl;
+                                return ltr;
                             }
                             break;
                         case 16:
@@ -211,7 +212,7 @@ public final class BidiFormatter {
         return 1;
     }
 
-    // Direction of the text at its end: -1 for RTL, 1 for LTR, 0 if unknown.
+    // Direction of the text at its end: -1 for LTR, 1 for RTL, 0 if unknown.
     public static int getExitDirectionality(CharSequence str) {
         int result = 0;
         TextDirectionalityEstimator estimator = new TextDirectionalityEstimator(str, false);
@@ -287,21 +288,21 @@ public final class BidiFormatter {
         if (str == null) {
             return null;
         }
-        TextDirectionHeuristicCompat heuristic2 = textDirectionHeuristic;
-        int length2 = str.length();
-        boolean isRtl = heuristic2.isRtl(str, 0, length2);
+        TextDirectionHeuristicCompat heuristic = textDirectionHeuristic;
+        int length = str.length();
+        boolean isRtl = heuristic.isRtl(str, 0, length);
         // Appending into a SpannableStringBuilder keeps any spans carried by str.
         SpannableStringBuilder result = new SpannableStringBuilder();
         if ((flags & 2) != 0) {
-            TextDirectionHeuristicCompat heuristic2Opposite = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
-            int length1 = str.length();
-            boolean readerFlag = heuristic2Opposite.isRtl(str, 0, length1);
+            TextDirectionHeuristicCompat markHeuristic = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
+            int markLength = str.length();
+            boolean markIsRtl = markHeuristic.isRtl(str, 0, markLength);
             String textMark;
             // LRM is added only in an LTR context and RLM only in an RTL context.
-            // getEntryDirectionality runs only when readerFlag alone does not decide.
-            if (!isRtlContext && (readerFlag || getEntryDirectionality(str) == 1)) {
+            // getEntryDirectionality runs only when markIsRtl alone does not decide.
+            if (!isRtlContext && (markIsRtl || getEntryDirectionality(str) == 1)) {
                 textMark = LRM_STRING;
-            } else if (isRtlContext && (!readerFlag || getEntryDirectionality(str) == -1)) {
+            } else if (isRtlContext && (!markIsRtl || getEntryDirectionality(str) == -1)) {
                 textMark = RLM_STRING;
             } else {
                 textMark = "";
@@ -318,12 +319,12 @@ public final class BidiFormatter {
             result.append(str);
         }
         // The trailing mark is added whatever the flags are, and it depends on the exit direction.
-        TextDirectionHeuristicCompat heuristic2Opposite = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
-        int length1 = str.length();
-        boolean readerFlag = heuristic2Opposite.isRtl(str, 0, length1);
-        if (!isRtlContext && (readerFlag || getExitDirectionality(str) == 1)) {
+        TextDirectionHeuristicCompat markHeuristic = isRtl ? TextDirectionHeuristicsCompat.LTR : TextDirectionHeuristicsCompat.RTL;
+        int markLength = str.length();
+        boolean markIsRtl = markHeuristic.isRtl(str, 0, markLength);
+        if (!isRtlContext && (markIsRtl || getExitDirectionality(str) == 1)) {
             result.append(LRM_STRING);
-        } else if (isRtlContext && (!readerFlag || getExitDirectionality(str) == -1)) {
+        } else if (isRtlContext && (!markIsRtl || getExitDirectionality(str) == -1)) {
             result.append(RLM_STRING);
         }
         return result;

@@ -37,16 +37,16 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     }
     @Override
     public final boolean configure(int sampleRateHz, int channelCount, int encoding) throws AudioProcessor.UnhandledFormatException {
-        boolean z = !Arrays.equals(this.pendingChannelMap, this.channelMap);
+        boolean mapChanged = !Arrays.equals(this.pendingChannelMap, this.channelMap);
         this.channelMap = this.pendingChannelMap;
         if (this.channelMap == null) {
             this.channelMapChanged = false;
-            return z;
+            return mapChanged;
         }
         if (encoding != 2) {
             throw new AudioProcessor.UnhandledFormatException(sampleRateHz, channelCount, encoding);
         }
-        if (!z && this.inputSampleRate == sampleRateHz && this.inputChannelCount == channelCount) {
+        if (!mapChanged && this.inputSampleRate == sampleRateHz && this.inputChannelCount == channelCount) {
             return false;
         }
         this.inputSampleRate = sampleRateHz;
@@ -55,11 +55,11 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
         // 0} swaps the channels, and {0} keeps only the first channel.
         this.channelMapChanged = channelCount != this.channelMap.length;
         for (int i = 0; i < this.channelMap.length; i++) {
-            int i2 = this.channelMap[i];
-            if (i2 >= channelCount) {
+            int channelIndex = this.channelMap[i];
+            if (channelIndex >= channelCount) {
                 throw new AudioProcessor.UnhandledFormatException(sampleRateHz, channelCount, encoding);
             }
-            this.channelMapChanged |= i2 != i;
+            this.channelMapChanged |= channelIndex != i;
         }
         return true;
     }
@@ -99,11 +99,11 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
     @Override
     public final void queueInput(ByteBuffer inputBuffer) {
         Preconditions.checkState(this.channelMap != null);
-        int iPosition = inputBuffer.position();
-        int iLimit = inputBuffer.limit();
+        int position = inputBuffer.position();
+        int limit = inputBuffer.limit();
         // Output bytes are frames times mapped channels times 2. For example, 400 bytes of stereo
         // input is 100 frames, and a one-entry map turns that into 200 bytes.
-        int length = (((iLimit - iPosition) / (this.inputChannelCount * 2)) * this.channelMap.length) * 2;
+        int length = (((limit - position) / (this.inputChannelCount * 2)) * this.channelMap.length) * 2;
         // The buffer is reused when it is large enough. Because the previous output is this same
         // buffer, it must be consumed before the next input arrives.
         if (this.buffer.capacity() < length) {
@@ -111,15 +111,15 @@ public final class ChannelMappingAudioProcessor implements AudioProcessor {
         } else {
             ((Buffer) this.buffer).clear();
         }
-        while (iPosition < iLimit) {
+        while (position < limit) {
             for (int i : this.channelMap) {
                 // Absolute reads leave the input position alone. The position is set to the limit
                 // afterwards to mark all input as consumed.
-                this.buffer.putShort(inputBuffer.getShort((i * 2) + iPosition));
+                this.buffer.putShort(inputBuffer.getShort((i * 2) + position));
             }
-            iPosition += this.inputChannelCount * 2;
+            position += this.inputChannelCount * 2;
         }
-        ((Buffer) inputBuffer).position(iLimit);
+        ((Buffer) inputBuffer).position(limit);
         ((Buffer) this.buffer).flip();
         this.outputBuffer = this.buffer;
     }

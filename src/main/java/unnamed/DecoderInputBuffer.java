@@ -55,7 +55,7 @@ public class DecoderInputBuffer extends Buffer {
         }
     }
 
-    public final boolean hasDecodeOnlyFlag() {
+    public final boolean isEncrypted() {
         return getFlag(1073741824);
     }
 

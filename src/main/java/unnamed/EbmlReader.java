@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 
 public final class EbmlReader implements ElementReader {
     public final ArrayDeque<MasterElement> elementStack = new ArrayDeque<>();
-    public final VarintReader payloadBuffer = new VarintReader();
+    public final VarintReader varintReader = new VarintReader();
     public long elementEnd;
     public int elementId;
     public EbmlReaderOutput output;

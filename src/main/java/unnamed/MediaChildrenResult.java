@@ -9,25 +9,25 @@ import java.util.List;
 
 public class MediaChildrenResult extends MediaResult {
     public final MediaBrowserBridge.ResultSender callback;
-    public MediaChildrenResult(MediaBrowserServiceCompat impl, Object obj, MediaBrowserBridge.ResultSender sender) {
-        super(obj);
+    public MediaChildrenResult(MediaBrowserServiceCompat impl, Object debug, MediaBrowserBridge.ResultSender sender) {
+        super(debug);
         this.callback = sender;
     }
     @Override
-    public void onResultSent(Object obj) {
-        List<Parcel> arrayList;
-        List list = (List) obj;
-        if (list != null) {
-            ArrayList<Parcel> arrayList2 = new ArrayList<>();
-            for (MediaBrowserCompat.MediaItem mediaItem : (List<MediaBrowserCompat.MediaItem>) list) {
+    public void onResultSent(Object result) {
+        List<Parcel> parcelList;
+        List items = (List) result;
+        if (items != null) {
+            ArrayList<Parcel> parcels = new ArrayList<>();
+            for (MediaBrowserCompat.MediaItem mediaItem : (List<MediaBrowserCompat.MediaItem>) items) {
                 Parcel parcel = Parcel.obtain();
                 mediaItem.writeToParcel(parcel, 0);
-                arrayList2.add(parcel);
+                parcels.add(parcel);
             }
-            arrayList = arrayList2;
+            parcelList = parcels;
         } else {
-            arrayList = null;
+            parcelList = null;
         }
-        this.callback.sendResult(arrayList, flags);
+        this.callback.sendResult(parcelList, flags);
     }
 }
