@@ -47,7 +47,7 @@ public class AdBannerView extends DefaultAdController {
         }
     }
 
-    public void loadSmallBanner(ViewGroup group, AdConfig2 config) {
+    public void loadSmallBanner(ViewGroup group, SizedAdConfig config) {
         AdLoadListener listener = this.bannerListener;
         if (listener != null) {
             listener.prepare(group, config);
@@ -63,7 +63,7 @@ public class AdBannerView extends DefaultAdController {
         }
     }
 
-    public void loadLargeNative(ViewGroup group, AdConfig2 config) {
+    public void loadLargeNative(ViewGroup group, SizedAdConfig config) {
         AdLoadListener listener = this.largeListener;
         if (listener != null) {
             listener.prepare(group, config);
@@ -86,7 +86,7 @@ public class AdBannerView extends DefaultAdController {
         }
     }
 
-    public void loadMediumNative(ViewGroup group, AdConfig2 config) {
+    public void loadMediumNative(ViewGroup group, SizedAdConfig config) {
         AdLoadListener listener = this.mediumListener;
         if (listener != null) {
             listener.prepare(group, config);
@@ -109,7 +109,7 @@ public class AdBannerView extends DefaultAdController {
         }
     }
 
-    public void showRectangleBanner(ViewGroup group, AdConfig2 config) {
+    public void showRectangleBanner(ViewGroup group, SizedAdConfig config) {
         AdLoadListener listener = this.rectangleListener;
         if (listener != null) {
             listener.prepare(group, config);
@@ -125,7 +125,7 @@ public class AdBannerView extends DefaultAdController {
         }
     }
 
-    public void showMediumNative(ViewGroup group, AdConfig2 config) {
+    public void showMediumNative(ViewGroup group, SizedAdConfig config) {
         if (cleverAdHelper != null && cleverAdHelper.hasAdHost()) {
             cleverAdHelper.showMediumOrBannerAd(group, config);
         } else {
@@ -242,7 +242,7 @@ public class AdBannerView extends DefaultAdController {
         }
     }
 
-    public void showSlotAd(ViewGroup group, AdConfig2 config) {
+    public void showSlotAd(ViewGroup group, SizedAdConfig config) {
         showMediumNative(group, config);
     }
 }

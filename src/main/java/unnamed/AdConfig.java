@@ -8,7 +8,7 @@ public class AdConfig {
     public static int adDelay = 1000;
 
     public final AdContainer container;
-    public final AdCallback2 listener;
+    public final InlineAdCallback listener;
     /** The builder this request was made with. */
     public final AdConfigItem builder;
     /** Networks this request leaves out. */
@@ -24,7 +24,7 @@ public class AdConfig {
         return container;
     }
 
-    public AdCallback2 getCallback() {
+    public InlineAdCallback getCallback() {
         return listener;
     }
 
@@ -34,14 +34,14 @@ public class AdConfig {
 
     public static class AdConfigItem {
         public AdContainer container;
-        public AdCallback2 listener;
+        public InlineAdCallback listener;
 
-        public AdConfigItem setDefaultListener(AdCallback2 listener) {
+        public AdConfigItem setDefaultListener(InlineAdCallback listener) {
             this.listener = listener;
             return this;
         }
 
-        public AdConfigItem setCallback(AdCallback2 listener) {
+        public AdConfigItem setCallback(InlineAdCallback listener) {
             return setDefaultListener(listener);
         }
 

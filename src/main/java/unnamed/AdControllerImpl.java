@@ -76,7 +76,7 @@ public class AdControllerImpl implements AdDisplayListener {
     }
 
     public final void onNoAd(ViewGroup targetView, AdConfig adConfig) {
-        AdCallback2 callback = adConfig != null ? adConfig.getCallback() : null;
+        InlineAdCallback callback = adConfig != null ? adConfig.getCallback() : null;
         if (callback != null) {
             callback.onAdFailed(targetView, AdControllerImpl.class.getSimpleName() + ": no inline ad network");
         }
@@ -120,7 +120,7 @@ public class AdControllerImpl implements AdDisplayListener {
         listener.prepare(container, adConfig);
     }
 
-    public void loadNext(ViewGroup container, AdConfig2 adConfig) {
+    public void loadNext(ViewGroup container, SizedAdConfig adConfig) {
         onNoAd(container, adConfig);
     }
 
@@ -147,7 +147,7 @@ public class AdControllerImpl implements AdDisplayListener {
      * Follows one inline ad slot through the network order: the request's config, the index of
      * the next network to try, and the request's own callback, which hears the outcome.
      */
-    public static class AdLoadListener extends AdCallback2 {
+    public static class AdLoadListener extends InlineAdCallback {
         public AdConfig config;
         public int nextIndex;
 
@@ -181,7 +181,7 @@ public class AdControllerImpl implements AdDisplayListener {
             return adConfig != null ? adConfig.getContainer() : null;
         }
 
-        public AdCallback2 getCallback() {
+        public InlineAdCallback getCallback() {
             return config != null ? config.getCallback() : null;
         }
 
@@ -201,7 +201,7 @@ public class AdControllerImpl implements AdDisplayListener {
 
         @Override
         public void onAdLoaded(ViewGroup container, Object ad) {
-            AdCallback2 callback = getCallback();
+            InlineAdCallback callback = getCallback();
             if (callback != null) {
                 callback.onAdLoaded(container, ad);
             }
@@ -210,7 +210,7 @@ public class AdControllerImpl implements AdDisplayListener {
         @Override
         public void onAdFailed(ViewGroup container, String error) {
             finish();
-            AdCallback2 callback = getCallback();
+            InlineAdCallback callback = getCallback();
             if (callback != null) {
                 callback.onAdFailed(container, error);
             }
@@ -218,7 +218,7 @@ public class AdControllerImpl implements AdDisplayListener {
 
         @Override
         public void onAdClicked(ViewGroup container) {
-            AdCallback2 callback = getCallback();
+            InlineAdCallback callback = getCallback();
             if (callback != null) {
                 callback.onAdClicked(container);
             }

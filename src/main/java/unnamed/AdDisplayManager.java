@@ -40,7 +40,7 @@ public final class AdDisplayManager {
                 handler.post(new PostAdRunnable(this, adContainer, bl));
             } else {
                 finish();
-                final AdCallback2 callback = getCallback();
+                final InlineAdCallback callback = getCallback();
                 if(callback != null) {
                     callback.onAdFailed(adContainer, tag);
                 }

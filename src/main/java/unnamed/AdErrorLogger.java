@@ -144,7 +144,7 @@ public class AdErrorLogger {
     writer.zza(methodCode, parcel);
   }
 
-  public static void showErrorMessage(Throwable error, StringBuilder messageBuilder, ViewGroup adContainer, AdCallback2 callback) {
+  public static void showErrorMessage(Throwable error, StringBuilder messageBuilder, ViewGroup adContainer, InlineAdCallback callback) {
     messageBuilder.append(error.getMessage());
     AdRenderer.notifyAdFailed(adContainer, callback, messageBuilder.toString());
   }

@@ -186,21 +186,21 @@ public class AdRenderer {
         return ListUtils.parseLong(value, defValue);
     }
 
-    public static void notifyAdLoaded(Object ad, ViewGroup container, AdCallback2 callback) {
+    public static void notifyAdLoaded(Object ad, ViewGroup container, InlineAdCallback callback) {
         Logger.log("ad loaded: " + (ad != null ? ad.getClass().getSimpleName() : null));
         if (callback != null) {
             callback.onAdLoaded(container, ad);
         }
     }
 
-    public static void notifyAdFailed(ViewGroup container, AdCallback2 callback, String error) {
+    public static void notifyAdFailed(ViewGroup container, InlineAdCallback callback, String error) {
         Logger.error(error);
         if (callback != null) {
             callback.onAdFailed(container, error);
         }
     }
 
-    public static void notifyAdClicked(ViewGroup container, AdCallback2 callback) {
+    public static void notifyAdClicked(ViewGroup container, InlineAdCallback callback) {
         if (callback != null) {
             callback.onAdClicked(container);
         }
@@ -231,20 +231,20 @@ public class AdRenderer {
         return new PublisherAdRequest.Builder();
     }
 
-    public static void loadDfpBanner(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+    public static void loadDfpBanner(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
         loadDfpAd(context, target, AdConstants.pubSmartBannerId, AdSize.SMART_BANNER, container, adCallback);
     }
 
-    public static void loadDfpLargeBanner(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+    public static void loadDfpLargeBanner(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
         loadDfpAd(context, target, AdConstants.pubBannerId, AdSize.LARGE_BANNER, container, adCallback);
     }
 
-    public static void loadDfpMediumRectangle(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+    public static void loadDfpMediumRectangle(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
         loadDfpAd(context, target, AdConstants.pubBannerId, AdSize.MEDIUM_RECTANGLE, container, adCallback);
     }
 
     /** DFP counterpart of AdUtils.loadAdmBanner, with the same checks. */
-    public static void loadDfpAd(Context context, ViewGroup target, String unitId, AdSize size, AdContainer container, AdCallback2 adCallback) {
+    public static void loadDfpAd(Context context, ViewGroup target, String unitId, AdSize size, AdContainer container, InlineAdCallback adCallback) {
         try {
             if (context == null || target == null || TextUtils.isEmpty(unitId)) {
                 notifyAdFailed(target, adCallback, "DFP (Banner): The Context or ViewGroup or Ad Unit Id must not be null");

@@ -234,7 +234,7 @@ public class AdUtils {
 	 * Each failure goes to notifyAdFailed and no request is made. Any Throwable while building or
 	 * starting the load is passed to showErrorMessage.
 	 */
-	public static void loadDfpNativeAdvance(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, AdCallback2 adCallback) {
+	public static void loadDfpNativeAdvance(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, InlineAdCallback adCallback) {
 		String unitId = AdConstants.dfpNativeUnitId;
 
 		try {
@@ -278,7 +278,7 @@ public class AdUtils {
 	 * Same validation order as loadDfpNativeAdvance, with a single unified native listener instead
 	 * of the content and app-install pair.
 	 */
-	public static void loadDfpNativeUnified(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, AdCallback2 adCallback) {
+	public static void loadDfpNativeUnified(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, InlineAdCallback adCallback) {
 		String unitId = AdConstants.dfpNativeUnitId;
 
 		try {
@@ -318,13 +318,13 @@ public class AdUtils {
 	/**
 	 * Goes through loadAdmBanner with a null container.
 	 */
-	public static void loadMediumRectangle(Context context, ViewGroup target, AdCallback2 adCallback) {
+	public static void loadMediumRectangle(Context context, ViewGroup target, InlineAdCallback adCallback) {
 		com.google.android.gms.ads.AdSize size = com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE;
 
 		AdUtils.loadAdmBanner(context, target, size, null, adCallback);
 	}
 
-	public static void loadSmartBanner(Context context, ViewGroup target, AdCallback2 adCallback) {
+	public static void loadSmartBanner(Context context, ViewGroup target, InlineAdCallback adCallback) {
 		com.google.android.gms.ads.AdSize size = com.google.android.gms.ads.AdSize.SMART_BANNER;
 
 		AdUtils.loadAdmBanner(context, target, size, null, adCallback);
@@ -334,7 +334,7 @@ public class AdUtils {
 	 * AdMob counterpart of loadDfpNativeAdvance. The request comes from buildAdRequest rather than
 	 * a publisher request.
 	 */
-	public static void loadAdmNativeAdvance(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, AdCallback2 adCallback) {
+	public static void loadAdmNativeAdvance(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, InlineAdCallback adCallback) {
 		String unitId = AdConstants.admNativeUnitId;
 
 		try {
@@ -374,7 +374,7 @@ public class AdUtils {
 	/**
 	 * AdMob unified native load with the same validation order as the other loaders.
 	 */
-	public static void loadAdmNativeUnified(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, AdCallback2 adCallback) {
+	public static void loadAdmNativeUnified(Context context, ViewGroup target, NativeAdSize nativeSize, AdContainer container, InlineAdCallback adCallback) {
 		try {
 			if (context != null && target != null && !TextUtils.isEmpty(AdConstants.admNativeUnitId)) {
 				boolean validUnitId = AdsInitializer.hasValidId(AdConstants.admNativeUnitId);
@@ -413,7 +413,7 @@ public class AdUtils {
 	 * Every failure path ends in notifyAdFailed, the 9002 listener call or showErrorMessage, so
 	 * the callback always hears about a load that never starts.
 	 */
-	public static void loadAdmBanner(Context context, ViewGroup target, com.google.android.gms.ads.AdSize size, AdContainer container, AdCallback2 adCallback) {
+	public static void loadAdmBanner(Context context, ViewGroup target, com.google.android.gms.ads.AdSize size, AdContainer container, InlineAdCallback adCallback) {
 		try {
 			if (context != null && target != null && !TextUtils.isEmpty(AdConstants.admBannerUnitId)) {
 				if (!AdsInitializer.hasValidId(AdConstants.admBannerUnitId)) {
@@ -456,7 +456,7 @@ public class AdUtils {
 	/**
 	 * Loads a BANNER_HEIGHT_50 FAN banner from fanBanner50PlacementId.
 	 */
-	public static void loadNativeBanner250(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+	public static void loadNativeBanner250(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
 		String unitId = AdConstants.fanBanner50PlacementId;
 
 		com.facebook.ads.AdSize size = com.facebook.ads.AdSize.BANNER_HEIGHT_50;
@@ -464,7 +464,7 @@ public class AdUtils {
 		AdUtils.loadFanBanner(context, target, unitId, size, container, adCallback);
 	}
 
-	public static void loadNativeMediumRectangle(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+	public static void loadNativeMediumRectangle(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
 		String unitId = AdConstants.fanBannerPlacementId;
 		com.facebook.ads.AdSize size = com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250;
 
@@ -677,21 +677,21 @@ public class AdUtils {
 		return diff;
 	}
 
-	public static void loadNativeTypeNative(Context context, ViewGroup target, boolean type, AdContainer container, AdCallback2 adCallback) {
+	public static void loadNativeTypeNative(Context context, ViewGroup target, boolean type, AdContainer container, InlineAdCallback adCallback) {
 		loadNativeAdByType(context, target, NativeAdType.TYPE_NATIVE, type, container, adCallback);
 	}
 
-	public static void loadNativeBanner50(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+	public static void loadNativeBanner50(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
 		NativeBannerAdView.Type type = NativeBannerAdView.Type.HEIGHT_50;
 
 		AdUtils.loadFanNativeBanner(context, target, type, container, adCallback);
 	}
 
-	public static void loadNativeBanner(Context context, ViewGroup target, boolean type, AdContainer container, AdCallback2 adCallback) {
+	public static void loadNativeBanner(Context context, ViewGroup target, boolean type, AdContainer container, InlineAdCallback adCallback) {
 		loadNativeAdByType(context, target, NativeAdType.TYPE_BANNER, type, container, adCallback);
 	}
 
-	public static void loadFanBanner(Context ctx, ViewGroup target, String unitId, AdSize size, AdContainer admSize, AdCallback2 adCallback) {
+	public static void loadFanBanner(Context ctx, ViewGroup target, String unitId, AdSize size, AdContainer admSize, InlineAdCallback adCallback) {
 		try {
 			if (ctx != null && target != null && !TextUtils.isEmpty(unitId)) {
 
@@ -726,7 +726,7 @@ public class AdUtils {
 		}
 	}
 
-	public static void loadFanNativeBanner(Context context, ViewGroup target, NativeBannerAdView.Type type, AdContainer container, AdCallback2 adCallback) {
+	public static void loadFanNativeBanner(Context context, ViewGroup target, NativeBannerAdView.Type type, AdContainer container, InlineAdCallback adCallback) {
 		try {
 			if (context != null && target != null && !TextUtils.isEmpty(AdConstants.fanNativeBannerPlacementId)) {
 				if (!AdsInitializer.hasValidId(AdConstants.fanNativeBannerPlacementId)) {
@@ -756,7 +756,7 @@ public class AdUtils {
 		}
 	}
 
-	public static void loadNativeAdByType(Context context, ViewGroup target, NativeAdType nativeType, boolean typeBanner, AdContainer container, AdCallback2 adCallback) {
+	public static void loadNativeAdByType(Context context, ViewGroup target, NativeAdType nativeType, boolean typeBanner, AdContainer container, InlineAdCallback adCallback) {
 		try {
 			if (context != null && target != null && nativeType != null) {
 				if (context == null) {
@@ -797,7 +797,7 @@ public class AdUtils {
 	/**
 	 * FAN custom native load with the same validation order as the other loaders.
 	 */
-	public static void loadFanCustomNative(Context context, ViewGroup target, AdContainer container, AdCallback2 adCallback) {
+	public static void loadFanCustomNative(Context context, ViewGroup target, AdContainer container, InlineAdCallback adCallback) {
 		try {
 			if (context != null && target != null && !TextUtils.isEmpty(AdConstants.fanCustomNativePlacementId)) {
 

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
 public final class AdmNativeAdListener extends AdListener {
 
     public final ViewGroup container;
-    public final AdCallback2 callback;
+    public final InlineAdCallback callback;
 
-    public AdmNativeAdListener(ViewGroup container, AdCallback2 callback) {
+    public AdmNativeAdListener(ViewGroup container, InlineAdCallback callback) {
         this.container = container;
         this.callback = callback;
     }

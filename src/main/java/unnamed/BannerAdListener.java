@@ -9,9 +9,9 @@ public final class BannerAdListener extends AdListener {
     public final DfpBannerAd adHolder;
     public final AdContainer adConfig;
     public final ViewGroup container;
-    public final AdCallback2 adCallback;
+    public final InlineAdCallback adCallback;
 
-    public BannerAdListener(DfpBannerAd dfpBannerAd, AdContainer adContainer, ViewGroup viewGroup, AdCallback2 adCallback) {
+    public BannerAdListener(DfpBannerAd dfpBannerAd, AdContainer adContainer, ViewGroup viewGroup, InlineAdCallback adCallback) {
         this.adHolder = dfpBannerAd;
         this.adConfig = adContainer;
         this.container = viewGroup;

@@ -15,7 +15,7 @@ public class BannerLoadListener extends AdDisplayManager.AdListenerBase {
         banner.smallCount = 0;
         AdDisplayManager.resetPriority(banner, 2);
         setIndex(0);
-        AdCallback2 callback = getCallback();
+        InlineAdCallback callback = getCallback();
         if (callback != null) {
             callback.onAdLoaded(container, ad);
         }
@@ -33,7 +33,7 @@ public class BannerLoadListener extends AdDisplayManager.AdListenerBase {
             banner.smallCount = 0;
             String error = "BannerAd, The ad max size: " + getMaxCount();
             setIndex(0);
-            AdCallback2 callback = getCallback();
+            InlineAdCallback callback = getCallback();
             if (callback != null) {
                 callback.onAdFailed(container, error);
             }

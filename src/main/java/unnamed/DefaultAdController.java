@@ -29,7 +29,7 @@ public class DefaultAdController extends AdControllerImpl {
         return controller.bannerListener;
     }
 
-    public void showAdView(ViewGroup container, View view, AdCallback2 callback) {
+    public void showAdView(ViewGroup container, View view, InlineAdCallback callback) {
         adView = view;
         container.removeAllViews();
         container.addView(view);

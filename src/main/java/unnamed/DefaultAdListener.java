@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An inline-ad callback that wants no events. */
-public class DefaultAdListener extends AdCallback2 {
+public class DefaultAdListener extends InlineAdCallback {
 }

@@ -15,7 +15,7 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
 
     @Override
     public void onAdLoaded(ViewGroup viewGroup, Object object) {
-        AdCallback2 callback;
+        InlineAdCallback callback;
         this.controller.bannerCount = 0;
         AdDisplayManager.resetPriority(this.controller, 4);
         finish();
@@ -31,9 +31,9 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
 
     @Override
     public void showAd(ViewGroup viewGroup, AdConfig adConfig) {
-        AdCallback2 callback;
+        InlineAdCallback callback;
         String message;
-        AdConfig2 config;
+        SizedAdConfig config;
         int position;
         if (this.controller.bannerCount > 0 && this.controller.bannerCount > this.getMaxCount()) {
             this.controller.bannerCount = 0;
@@ -44,8 +44,8 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
             callback.onAdFailed(viewGroup, message);
             return;
         } else {
-            if (adConfig instanceof AdConfig2) {
-                config = (AdConfig2) adConfig;
+            if (adConfig instanceof SizedAdConfig) {
+                config = (SizedAdConfig) adConfig;
                 position = this.controller.nativeAdListener.getIndex(config);
                 AdNetwork network = this.controller.getAdType(this.controller.nativeAdListener.getAdList(config), this.controller.nativeAdListener.isCyclic(config), position);
                 if (network == null || AdNetwork.NONE == network || AdNetwork.DEFAULT == network) {
@@ -63,7 +63,7 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                 this.controller.nativeAdListener.setNextIndex(position + 1);
                 switch (network) {
                     case ADM: {
-                        AdConfig2.AdSizeFluid fluid = config.toBuilder().fluidSize;
+                        SizedAdConfig.AdSizeFluid fluid = config.toBuilder().fluidSize;
                         if (fluid == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -125,7 +125,7 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         }
                     }
                     case FAN: {
-                        AdConfig2.AdSizeHeight height = config.toBuilder().heightSize;
+                        SizedAdConfig.AdSizeHeight height = config.toBuilder().heightSize;
                         if (height == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -163,7 +163,7 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         }
                     }
                     case DFP: {
-                        AdConfig2.AdSizeSmart smart = config.toBuilder().smartSize;
+                        SizedAdConfig.AdSizeSmart smart = config.toBuilder().smartSize;
                         if (smart == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;
@@ -229,7 +229,7 @@ public class DisplayRequestHandler extends AdDisplayManager.AdListenerBase {
                         }
                     }
                     case MAD: {
-                        AdConfig2.AdSizeBasic basic = config.toBuilder().nativeSize;
+                        SizedAdConfig.AdSizeBasic basic = config.toBuilder().nativeSize;
                         if (basic == null) {
                             this.controller.adHost.loadNext(viewGroup, config);
                             return;

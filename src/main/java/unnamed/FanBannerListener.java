@@ -11,9 +11,9 @@ public class FanBannerListener implements AdListener {
     public final FanBannerLoader loader;
     public final AdContainer config;
     public final ViewGroup container;
-    public final AdCallback2 callback;
+    public final InlineAdCallback callback;
 
-    public FanBannerListener(FanBannerLoader loader, AdContainer config, ViewGroup container, AdCallback2 callback) {
+    public FanBannerListener(FanBannerLoader loader, AdContainer config, ViewGroup container, InlineAdCallback callback) {
         this.loader = loader;
         this.config = config;
         this.container = container;

@@ -20,13 +20,13 @@ public final class FanNativeAdListener implements NativeAdListener {
 
 	public final ViewGroup container;
 
-	public final AdCallback2 listener;
+	public final InlineAdCallback listener;
 
 	public final Context context;
 
 	public final FanNativeAdLoader holder;
 
-	public FanNativeAdListener(AdContainer config, ViewGroup container, AdCallback2 listener, Context context, FanNativeAdLoader holder) {
+	public FanNativeAdListener(AdContainer config, ViewGroup container, InlineAdCallback listener, Context context, FanNativeAdLoader holder) {
 		this.config = config;
 		this.container = container;
 		this.listener = listener;

@@ -12,13 +12,13 @@ import com.facebook.ads.NativeBannerAdView;
 
 public class FanNativeBannerListener implements NativeAdListener {
     public final ViewGroup container;
-    public final AdCallback2 callback;
+    public final InlineAdCallback callback;
     public final AdContainer config;
     public final Context context;
     public final NativeBannerAdView.Type type;
     public final FanNativeBannerLoader loader;
 
-    public FanNativeBannerListener(ViewGroup container, AdCallback2 callback, AdContainer config, Context context, NativeBannerAdView.Type type, FanNativeBannerLoader loader) {
+    public FanNativeBannerListener(ViewGroup container, InlineAdCallback callback, AdContainer config, Context context, NativeBannerAdView.Type type, FanNativeBannerLoader loader) {
         this.container = container;
         this.callback = callback;
         this.config = config;

@@ -133,7 +133,7 @@ public class LegacyBannerAdView extends DfpAdDisplay {
         }
     }
 
-    public void showSmallAd(ViewGroup container, AdConfig2 config) {
+    public void showSmallAd(ViewGroup container, SizedAdConfig config) {
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.android.internal.madsupport.widget.NativeAdView;
 public class MAdLoadCallback extends NativeAdCallbacks {
     public final AdContainer container;
     public final ViewGroup target;
-    public final AdCallback2 callback;
+    public final InlineAdCallback callback;
     public final Context context;
     public final NativeAdType nativeType;
 
-    public MAdLoadCallback(AdContainer container, ViewGroup target, AdCallback2 callback, Context context, NativeAdType nativeType) {
+    public MAdLoadCallback(AdContainer container, ViewGroup target, InlineAdCallback callback, Context context, NativeAdType nativeType) {
         this.container = container;
         this.target = target;
         this.callback = callback;

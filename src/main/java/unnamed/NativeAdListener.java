@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
 public final class NativeAdListener extends AdListener {
 
     public final ViewGroup container;
-    public final AdCallback2 callback;
+    public final InlineAdCallback callback;
 
-    public NativeAdListener(ViewGroup container, AdCallback2 callback) {
+    public NativeAdListener(ViewGroup container, InlineAdCallback callback) {
         this.container = container;
         this.callback = callback;
     }

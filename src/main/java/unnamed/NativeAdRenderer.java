@@ -12,11 +12,11 @@ public final class NativeAdRenderer implements UnifiedNativeAd.OnUnifiedNativeAd
 
     public final AdContainer config;
     public final ViewGroup container;
-    public final AdCallback2 callback;
+    public final InlineAdCallback callback;
     public final Context context;
     public final NativeAdSize nativeSize;
 
-    public NativeAdRenderer(AdContainer config, ViewGroup container, AdCallback2 callback, Context context, NativeAdSize nativeSize) {
+    public NativeAdRenderer(AdContainer config, ViewGroup container, InlineAdCallback callback, Context context, NativeAdSize nativeSize) {
         this.config = config;
         this.container = container;
         this.callback = callback;

@@ -15,9 +15,9 @@ public final class NativeAppInstallBinder
   public final NativeAdSize adSize;
   public final AdContainer adConfig;
   public final ViewGroup container;
-  public final AdCallback2 callback;
+  public final InlineAdCallback callback;
 
-  public NativeAppInstallBinder(AdContainer adConfig, ViewGroup container, AdCallback2 callback, Context context, NativeAdSize adSize)
+  public NativeAppInstallBinder(AdContainer adConfig, ViewGroup container, InlineAdCallback callback, Context context, NativeAdSize adSize)
   {
     this.adConfig = adConfig;
     this.container = container;

@@ -13,12 +13,12 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
  */
 public final class NativeContentAdListener implements NativeContentAd.OnContentAdLoadedListener {
     public final ViewGroup container;
-    public final AdCallback2 adListener;
+    public final InlineAdCallback adListener;
     public final AdContainer adRequest;
     public final Context context;
     public final NativeAdSize adSize;
 
-    public NativeContentAdListener(AdContainer adRequest, ViewGroup container, AdCallback2 adListener, Context context, NativeAdSize adSize) {
+    public NativeContentAdListener(AdContainer adRequest, ViewGroup container, InlineAdCallback adListener, Context context, NativeAdSize adSize) {
         this.adRequest = adRequest;
         this.container = container;
         this.adListener = adListener;

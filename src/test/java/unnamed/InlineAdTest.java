@@ -36,7 +36,7 @@ import java.util.List;
 @Config(application = AdApplication.class)
 public class InlineAdTest {
 
-    static class Recorder extends AdCallback2 {
+    static class Recorder extends InlineAdCallback {
         int failures;
         String error;
 

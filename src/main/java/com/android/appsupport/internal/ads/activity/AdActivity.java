@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdCallback;
-import unnamed.AdCallback2;
+import unnamed.InlineAdCallback;
 import unnamed.AdConfig;
 import unnamed.AdConstants;
 import unnamed.AdContainer;
@@ -65,7 +65,7 @@ public class AdActivity extends PromoActivity {
     }
 
     public void loadAdWithExtras(ViewGroup adContainer, AdContainer container,
-                                 AdCallback2 adCallback) {
+                                 InlineAdCallback adCallback) {
         final AdConfig adRequest = new AdConfig.AdConfigItem()
                 .setContainer(container)
                 .setCallback(adCallback)
@@ -74,7 +74,7 @@ public class AdActivity extends PromoActivity {
     }
 
     public void showAdWithExtras(ViewGroup adContainer, AdContainer container,
-                                 AdCallback2 adCallback) {
+                                 InlineAdCallback adCallback) {
         final AdConfig adRequest = new AdConfig.AdConfigItem()
                 .setContainer(container)
                 .setCallback(adCallback)

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class AdConfig2 extends AdConfig {
-	public static final AdCallback2 defaultListener = new DefaultAdListener();
+public final class SizedAdConfig extends AdConfig {
+	public static final InlineAdCallback defaultListener = new DefaultAdListener();
 
 	@Deprecated
 	public enum AdSizeSmart {
@@ -111,7 +111,7 @@ public final class AdConfig2 extends AdConfig {
 		}
 	}
 
-	public static final AdConfig2 defaultConfig;
+	public static final SizedAdConfig defaultConfig;
 
 	static {
 		AdConfigBuilder builder = new AdConfigBuilder();
@@ -126,7 +126,7 @@ public final class AdConfig2 extends AdConfig {
 
 
 	// the second parameter is not used
-	public AdConfig2(AdConfigItem b, DefaultAdListener marker) {
+	public SizedAdConfig(AdConfigItem b, DefaultAdListener marker) {
 		super(b);
 	}
 
@@ -154,7 +154,7 @@ public final class AdConfig2 extends AdConfig {
 		}
 
 		@Override
-		public AdConfigItem setDefaultListener(AdCallback2 listener) {
+		public AdConfigItem setDefaultListener(InlineAdCallback listener) {
 			this.listener = listener;
 			return this;
 		}
@@ -166,9 +166,9 @@ public final class AdConfig2 extends AdConfig {
 		}
 
 		@Override
-		public AdConfig2 build() {
+		public SizedAdConfig build() {
 			// Passes null as the second argument, which the constructor ignores.
-			return new AdConfig2(this, null);
+			return new SizedAdConfig(this, null);
 		}
 
 	}

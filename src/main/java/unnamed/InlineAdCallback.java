@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Events of an inline ad loaded into a container.
  */
-public abstract class AdCallback2 {
+public abstract class InlineAdCallback {
 
     public void onAdLoaded(ViewGroup container, Object ad) {
     }
