@@ -20,14 +20,14 @@ public final class AdDisplayManager {
 
         @Override
         public void onAdFailed(final ViewGroup adContainer, final String tag) {
-            final AdConfig bl = getConfig();
-            final int index = getIndex(bl);
+            final AdConfig config = getConfig();
+            final int index = getIndex(config);
             setIndex(index);
 
             boolean hasNext =  false;
-            final List<AdNetwork> adList = getAdList(bl);
+            final List<AdNetwork> adList = getAdList(config);
             final int count = adList.size();
-            if(isCyclic(bl) && count > 0) { // Cyclic ?
+            if(isCyclic(config) && count > 0) { // Cyclic ?
                 hasNext = index < count;
             } else {
                 if(priorityManager != null) {
@@ -37,7 +37,7 @@ public final class AdDisplayManager {
 
             // Has more ad loader ?
             if(hasNext) {
-                handler.post(new PostAdRunnable(this, adContainer, bl));
+                handler.post(new PostAdRunnable(this, adContainer, config));
             } else {
                 finish();
                 final InlineAdCallback callback = getCallback();
@@ -55,7 +55,7 @@ public final class AdDisplayManager {
                     : 10;
         }
 
-        public abstract void showAd(ViewGroup adContainer, AdConfig bl);
+        public abstract void showAd(ViewGroup adContainer, AdConfig config);
 
         public abstract void setIndex(int index);
     }
@@ -75,11 +75,11 @@ public final class AdDisplayManager {
     /**
      * Whether the network is listed in the exclusions of the config.
      */
-    public final boolean isInAdList(final AdConfig bl, AdNetwork adNetwork) {
-        if (bl != null) {
+    public final boolean isInAdList(final AdConfig config, AdNetwork adNetwork) {
+        if (config != null) {
             boolean ret;
             try {
-                final AdConfig.Exclusions exclusions = bl.exclusions;
+                final AdConfig.Exclusions exclusions = config.exclusions;
                 final List<AdNetwork> adList = exclusions != null ? exclusions.networks : null;
                 ret = adList != null && adList.contains(adNetwork);
             } catch (Throwable e) {
@@ -100,20 +100,20 @@ public final class AdDisplayManager {
      * Shows either a medium native, a native banner or a smart banner ad
      */
     public void showMediumOrBannerAd(final ViewGroup bannerCell,
-                               final AdConfig bl) {
-        final int index = mediumBannerListener.getIndex(bl);
-        final List<AdNetwork> adList = mediumBannerListener.getAdList(bl);
-        final boolean isCyclic = mediumBannerListener.isCyclic(bl);
+                               final AdConfig config) {
+        final int index = mediumBannerListener.getIndex(config);
+        final List<AdNetwork> adList = mediumBannerListener.getAdList(config);
+        final boolean isCyclic = mediumBannerListener.isCyclic(config);
         final AdNetwork nextAdEnum = getAdType(adList, isCyclic, index);
 
         if ((nextAdEnum == null) || (AdNetwork.NONE == nextAdEnum)
                 || (AdNetwork.DEFAULT == nextAdEnum)) {
-            adHost.showDefaultMedium(bannerCell, bl);
+            adHost.showDefaultMedium(bannerCell, config);
             return;
         }
 
-        if(isInAdList(bl, nextAdEnum)) {
-            adHost.prepareContainer(bannerCell, mediumBannerListener, bl);
+        if(isInAdList(config, nextAdEnum)) {
+            adHost.prepareContainer(bannerCell, mediumBannerListener, config);
 
             mediumBannerListener.setNextIndex(index+1);
             AdRenderer.notifyAdFailed(bannerCell, mediumBannerListener, (nextAdEnum.name() + ": ad ignore"));
@@ -124,8 +124,8 @@ public final class AdDisplayManager {
         boolean isAutoSwitch = shouldSwitchType(0, next, nextAdEnum);
         logAdLoading("Native (Medium|Banner)|Banner", nextAdEnum, isAutoSwitch, index+1);
 
-        adHost.prepareContainer(bannerCell, mediumBannerListener, bl);
-        final AdContainer container = mediumBannerListener.getContainer(bl);
+        adHost.prepareContainer(bannerCell, mediumBannerListener, config);
+        final AdContainer container = mediumBannerListener.getContainer(config);
 
         // Fill the cell with ad ...
         mediumBannerListener.setNextIndex(index+1);
@@ -164,7 +164,7 @@ public final class AdDisplayManager {
                 AdUtils.loadNativeAdByType(getContext(), bannerCell, NativeAdType.TYPE_NATIVE_BANNER, false, container, mediumBannerListener);
                 break;
             default:
-                adHost.showDefaultMedium(bannerCell, bl);
+                adHost.showDefaultMedium(bannerCell, config);
                 break;
         }
     }
@@ -172,20 +172,20 @@ public final class AdDisplayManager {
     /**
      * Shows either Small Native (Banner), or regular banner
      */
-    public void showSmallAd(ViewGroup bannerCell, AdConfig bl) {
-        final int index = smallListener.getIndex(bl);
-        final List<AdNetwork> adList = smallListener.getAdList(bl);
-        final boolean isCyclic = smallListener.isCyclic(bl);
+    public void showSmallAd(ViewGroup bannerCell, AdConfig config) {
+        final int index = smallListener.getIndex(config);
+        final List<AdNetwork> adList = smallListener.getAdList(config);
+        final boolean isCyclic = smallListener.isCyclic(config);
         final AdNetwork nextAdEnum = getAdType(adList, isCyclic, index);
 
         if ((nextAdEnum == null) || (AdNetwork.NONE == nextAdEnum)
                 || (AdNetwork.DEFAULT == nextAdEnum)) {
-            adHost.showDefaultSmall(bannerCell, bl);
+            adHost.showDefaultSmall(bannerCell, config);
             return;
         }
 
-        if(isInAdList(bl, nextAdEnum)) {
-            adHost.prepareContainer(bannerCell, smallListener, bl);
+        if(isInAdList(config, nextAdEnum)) {
+            adHost.prepareContainer(bannerCell, smallListener, config);
 
             smallListener.setNextIndex(index+1);
             AdRenderer.notifyAdFailed(bannerCell, smallListener, (nextAdEnum.label + ": ad ignore"));
@@ -196,8 +196,8 @@ public final class AdDisplayManager {
         boolean isAutoSwitch = shouldSwitchType(2, next, nextAdEnum);
         logAdLoading("Banner|Native small", nextAdEnum, isAutoSwitch, index+1);
 
-        adHost.prepareContainer(bannerCell, smallListener, bl);
-        final AdContainer container = smallListener.getContainer(bl);
+        adHost.prepareContainer(bannerCell, smallListener, config);
+        final AdContainer container = smallListener.getContainer(config);
 
         // Fill the cell with ad ...
         smallListener.setNextIndex(index+1);
@@ -235,7 +235,7 @@ public final class AdDisplayManager {
                 }
                 break;
             default:
-                adHost.showDefaultSmall(bannerCell, bl);
+                adHost.showDefaultSmall(bannerCell, config);
                 break;
         }
     }
@@ -244,20 +244,20 @@ public final class AdDisplayManager {
     /**
      * Shows either Big Load (Rect Size), or Big Native (Rect Size)
      */
-    public void showLargeAd(ViewGroup bannerCell, AdConfig bl) {
-        final int index = largeListener.getIndex(bl);
-        final List<AdNetwork> adList = largeListener.getAdList(bl);
-        final boolean isCyclic = largeListener.isCyclic(bl);
+    public void showLargeAd(ViewGroup bannerCell, AdConfig config) {
+        final int index = largeListener.getIndex(config);
+        final List<AdNetwork> adList = largeListener.getAdList(config);
+        final boolean isCyclic = largeListener.isCyclic(config);
         final AdNetwork nextAdEnum = getAdType(adList, isCyclic, index);
 
         if ((nextAdEnum == null) || (AdNetwork.NONE == nextAdEnum)
                 || (AdNetwork.DEFAULT == nextAdEnum)) {
-            adHost.showDefaultLarge(bannerCell, bl);
+            adHost.showDefaultLarge(bannerCell, config);
             return;
         }
 
-        if(isInAdList(bl, nextAdEnum)) {
-            adHost.prepareContainer(bannerCell, largeListener, bl);
+        if(isInAdList(config, nextAdEnum)) {
+            adHost.prepareContainer(bannerCell, largeListener, config);
 
             largeListener.setNextIndex(index+1);
             AdRenderer.notifyAdFailed(bannerCell, largeListener, (nextAdEnum.label + ": ad ignore"));
@@ -268,10 +268,10 @@ public final class AdDisplayManager {
         boolean isAutoSwitch = shouldSwitchType(1, next, nextAdEnum);
         logAdLoading("Native large|Rectangle banner", nextAdEnum, isAutoSwitch, index+1);
 
-        adHost.prepareContainer(bannerCell, largeListener, bl);
+        adHost.prepareContainer(bannerCell, largeListener, config);
 
         // Fill the cell with ad ...
-        final AdContainer container = largeListener.getContainer(bl);
+        final AdContainer container = largeListener.getContainer(config);
         largeListener.setNextIndex(index+1);
 
         switch (nextAdEnum.ordinal()) {
@@ -308,7 +308,7 @@ public final class AdDisplayManager {
                 }
                 break;
             default:
-                adHost.showDefaultLarge(bannerCell, bl);
+                adHost.showDefaultLarge(bannerCell, config);
         }
     }
 
